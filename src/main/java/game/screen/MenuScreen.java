@@ -1,0 +1,452 @@
+package game.screen;
+
+import anim.action.ActionSequence;
+import anim.action.Callback;
+import anim.action.Stage;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+
+import app.game.Level;
+import app.listener.GameAssets;
+import com.vg.masterchefsandwich.GameInputAdapter;
+import game.base.BaseGame;
+import game.base.BaseScreen;
+import game.base.RectUtils;
+import game.base.Settings;
+
+/**
+ * Top-level menu screen.
+ */
+public final class MenuScreen extends BaseScreen
+{
+    /** camera represents the 2D view.  */
+    OrthographicCamera camera = new OrthographicCamera(800, 480);
+
+    /** batch is for drawing textures. It's best to always have only one instance.  */
+    SpriteBatch batch;
+
+    /** A vector to store screen touch coordinates in.  */
+    Vector3 touchPoint;
+
+    /** ShapeRenderer is used to draw points, lines, rectangles, etc.  */
+    ShapeRenderer shapeRenderer;
+
+    /** Phase of the menu; time is counted while below 2.  */
+    int phase;
+
+    /** Whether the information panel is shown.  */
+    boolean infoShown;
+
+    /** Whether the information panel can be dismissed.  */
+    boolean canDismiss;
+
+    /** Runs the intro action sequence.  */
+    Stage stage;
+
+    /** Whether the menu buttons react to touches.  */
+    boolean unlocked;
+    
+    /**
+     * Boolean for whether the intro has started.
+     */
+    boolean introStarted;
+
+    /**
+     * The play button for touch detection.
+     */
+    Rectangle playButtonBounds;
+
+    /**
+     * The second menu button for touch detection.
+     */
+    Rectangle levelsButtonBounds;
+    
+    /**
+     * The more games button for touch detection.
+     */
+    Rectangle moreGamesButtonBounds;
+
+    /**
+     * The bounds of the options button.
+     */
+    Rectangle optionsButtonBounds;
+
+    /**
+     * The bounds of the exit button.
+     */
+    Rectangle exitButtonBounds;
+
+    /**
+     * The information button for touch detection.
+     */
+    Rectangle infoButtonBounds;
+
+    /**
+     * The bounds of the screen for touch detection.
+     */
+    Rectangle screenBounds;
+
+    /**
+     * Time spent on the menu.
+     */
+    float elapsed;
+
+    /**
+     * Constructor. Sets up the menu and loads the settings.
+     * 
+     * @param game
+     *            the game instance that all screens should have.
+     */
+    public MenuScreen(final BaseGame game)
+    {
+        // game
+        super(game);
+        // create the camera
+        camera.position.set(800 / 2f, 480 / 2f, 0);
+        // get our batch from the game instance
+        batch = game.batch;
+        // create the Vector3 that is used to translate touch coordinates
+        // into world coordinates
+        touchPoint = new Vector3();
+        // get the shape renderer from the game instance
+        shapeRenderer = game.shapeRenderer;
+        // create the stage
+        stage = new Stage();
+        // check if the intro should be played
+        if (!introStarted && !Settings.boolSetting5)
+        {
+            // create an action sequence
+            ActionSequence sequence = ActionSequence.create();
+            // create the callback that unlocks the menu
+            sequence.setCallback(new Callback()
+            {
+                // Runs when the intro sequence finishes, and the guard makes repeat calls do
+                // nothing. Setting boolSetting5 makes later MenuScreen instances skip the intro
+                // and start unlocked.
+                @Override
+                public void execute()
+                {
+                    // check if the menu was already unlocked
+                    if (!unlocked)
+                    {
+                        unlocked = true;
+                        // remember that the intro has finished
+                        Settings.boolSetting5 = true;
+                    }
+                }
+            });
+            // start the sequence on the stage
+            sequence.start(stage);
+            // set introStarted to true
+            introStarted = true;
+        }
+        // check if previously completed
+        if (Settings.boolSetting5)
+        {
+            // Otherwise play, levels and more games ignore touches until the intro callback fires;
+            // options and exit never wait for it.
+            unlocked = true;
+        }
+        // create the bounds for the play button
+        TextureAtlas.AtlasRegion start = GameAssets.menuScreen.getAtlasRegion();
+        // Atlas offsets give the button position, the sprite gives its size.
+        playButtonBounds = new Rectangle(start.offsetX, start.offsetY,
+                GameAssets.menuScreen.getRegionWidth(),
+                GameAssets.menuScreen.getRegionHeight());
+        // create the bounds for the second menu button
+        TextureAtlas.AtlasRegion levels = GameAssets.settings.getAtlasRegion();
+        levelsButtonBounds = new Rectangle(levels.offsetX, levels.offsetY,
+                GameAssets.settings.getRegionWidth(),
+                GameAssets.settings.getRegionHeight());
+        // create the bounds for the more games button
+        GameAssets.facebookIconAltTwo.getAtlasRegion();
+        TextureAtlas.AtlasRegion moreGames = GameAssets.pauseButtonAlt.getAtlasRegion();
+        moreGamesButtonBounds = new Rectangle(moreGames.offsetX, moreGames.offsetY,
+                GameAssets.pauseButtonAlt.getRegionWidth(),
+                GameAssets.pauseButtonAlt.getRegionHeight());
+        // create the bounds for the options button
+        optionsButtonBounds = new Rectangle(50, 25, 150, 70);
+        // create the bounds for the exit button
+        exitButtonBounds = new Rectangle(800 - 50 - 180, 25, 150, 70);
+        // create the bounds for the information button
+        TextureAtlas.AtlasRegion info = GameAssets.facebookIcon.getAtlasRegion();
+        infoButtonBounds = new Rectangle(info.offsetX, info.offsetY,
+                GameAssets.facebookIcon.getRegionWidth(),
+                GameAssets.facebookIcon.getRegionHeight());
+        // create the bounds of the screen
+        screenBounds = new Rectangle(0, 0, 800, 480);
+        // check if the settings have been initialised
+        Settings.boolSetting1 = Settings.getBoolean(Settings.boolSetting1Key);
+        // First launch writes default progress and settings before the reads below, so those reads
+        // get the defaults. Level.saveAll runs before Level.loadAll for the same reason.
+        if (!Settings.boolSetting1)
+        {
+            // create all the levels
+            Level.saveAll();
+            // set that settings have been created
+            Settings.boolSetting1 = true;
+            // save this boolean
+            Settings.setBoolean(Settings.boolSetting1Key, Settings.boolSetting1);
+            // create the initial settings
+            Settings.setInt(Settings.intSetting3Key, 0);
+            // intSetting1 and intSetting2 start at 1. LevelScreen compares intSetting1 with
+            // 1-based tile numbers and uses intSetting2 as a month from 1 to 12.
+            Settings.setInt(Settings.intSetting1Key, 1);
+            Settings.setInt(Settings.intSetting2Key, 1);
+            // save sound on
+            Settings.setBoolean(Settings.boolSetting2Key, true);
+            // save fx on
+            Settings.setBoolean(Settings.boolSetting3Key, true);
+            Settings.setBoolean(Settings.boolSetting4Key, true);
+            // save float settings to zero
+            Settings.setFloat(Settings.floatSetting1Key, 0f);
+            Settings.setFloat(Settings.floatSetting2Key, 0f);
+            Settings.setFloat(Settings.floatSetting3Key, 0f);
+            Settings.setFloat(Settings.floatSetting4Key, 0f);
+            Settings.setFloat(Settings.floatSetting5Key, 0f);
+        }
+        // load the progress of the various levels
+        Level.loadAll();
+        // set the values of the settings
+        Settings.intSetting2 = Settings.getInt(Settings.intSetting2Key);
+        Settings.intSetting1 = Settings.getInt(Settings.intSetting1Key);
+        Settings.intSetting3 = Settings.getInt(Settings.intSetting3Key);
+        // float
+        Settings.floatSetting1 = Settings.getFloat(Settings.floatSetting1Key);
+        Settings.floatSetting2 = Settings.getFloat(Settings.floatSetting2Key);
+        Settings.floatSetting3 = Settings.getFloat(Settings.floatSetting3Key);
+        Settings.floatSetting4 = Settings.getFloat(Settings.floatSetting4Key);
+        Settings.floatSetting5 = Settings.getFloat(Settings.floatSetting5Key);
+        // sound
+        Settings.boolSetting2 = Settings.getBoolean(Settings.boolSetting2Key);
+        // fx
+        Settings.boolSetting3 = Settings.getBoolean(Settings.boolSetting3Key);
+        Settings.boolSetting4 = Settings.getBoolean(Settings.boolSetting4Key);
+        // check if the intro has already finished
+        if (!Settings.boolSetting5)
+        {
+            // initial positions
+            GameAssets.background1.setPosition(-500, 0);
+            // -500 puts these sprites left of the 800 wide view until the intro is done.
+            GameAssets.titleSprite.setPosition(-500, 0);
+            GameAssets.settings.setPosition(0, 0);
+            GameAssets.menuScreen.setPosition(0, 0);
+        }
+        else
+        {
+            // initial positions
+            GameAssets.background1.setPosition(0, 0);
+            GameAssets.titleSprite.setPosition(0, 0);
+            GameAssets.settings.setPosition(0, 0);
+            GameAssets.menuScreen.setPosition(0, 0);
+        }
+        // check if sound is enabled
+        if (Settings.boolSetting2)
+        {
+            // play the menu music
+            GameAssets.menuMusic.play();
+        }
+    }
+
+    /**
+     * Only one branch handles a touch, in this order. Play, levels and more games need the menu
+     * unlocked and no info panel. While the panel is up and can be dismissed, options and exit are
+     * unreachable.
+     */
+    @Override
+    public void render(final float delta)
+    {
+        // check if a point is touched
+        if (Gdx.input.justTouched())
+        {
+            // check which point was touched
+            // convert screen coordinates to world coordinates
+            camera.unproject(touchPoint.set(Gdx.input.getX(),
+                    Gdx.input.getY(), 0));
+            // check the locations of the touch points
+            if (RectUtils.containsPoint(playButtonBounds, 
+                    touchPoint.x, touchPoint.y)
+                    && unlocked
+                    && !infoShown)
+            {
+                playStartSound();
+                game.setScreen(new MainMenuScreen(game));
+            }
+            else if (RectUtils.containsPoint(levelsButtonBounds, 
+                    touchPoint.x, touchPoint.y)
+                    && unlocked
+                    && !infoShown)
+            {
+                playStartSound();
+                game.setScreen(new OptionsScreen(game));
+            }
+            else if (RectUtils.containsPoint(moreGamesButtonBounds, 
+                    touchPoint.x, touchPoint.y)
+                    && unlocked
+                    && !infoShown)
+            {
+                // With no callbacks set, this button does nothing.
+                if (GameInputAdapter.callbacks != null)
+                {
+                    GameInputAdapter.callbacks.openMoreGames();
+                }
+            }
+            else if (infoShown && canDismiss)
+            {
+                // The panel closes on a touch inside the screen but outside the info button.
+                if (!RectUtils.containsPoint(infoButtonBounds, touchPoint.x,
+                        touchPoint.y)
+                        && RectUtils.containsPoint(screenBounds, touchPoint.x,
+                                touchPoint.y))
+                {
+                    infoShown = false;
+                }
+            }
+            else if (RectUtils.containsPoint(optionsButtonBounds, touchPoint.x,
+                    touchPoint.y))
+            {
+                if (GameInputAdapter.callbacks != null)
+                {
+                    GameInputAdapter.callbacks.openOptions();
+                }
+            }
+            else if (RectUtils.containsPoint(exitButtonBounds, touchPoint.x,
+                    touchPoint.y))
+            {
+                if (GameInputAdapter.callbacks != null)
+                {
+                    GameInputAdapter.callbacks.exitGame();
+                }
+            }
+            // make sure the menu music is playing
+            {
+                // Runs on every touch, including one that just switched screens. It restores the
+                // volume and restarts the music if it stopped.
+                resume();
+            }
+        }
+        // update the stage
+        stage.update(delta);
+        // elapsed only grows while phase is below 2.
+        if (phase < 2)
+        {
+            elapsed += delta;
+        }
+        // clear the screen
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        // update the camera
+        camera.update();
+        // Set the batch's projection matrix
+        batch.setProjectionMatrix(camera.combined);
+        // set the blending mode
+        batch.enableBlending();
+        // begin ShapeRenderer
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+        // Begin batching sprites
+        batch.begin();
+
+        // Draw the background
+        GameAssets.menuBackground.draw(batch);
+        GameAssets.menuOverlay.draw(batch);
+        // draw the second menu button
+        GameAssets.settings.draw(batch);
+        // draw the bottom buttons
+        batch.draw(GameAssets.moreGamesRegion, 25, 25);
+        // 800 - 170 - 60 = 570, the same x as exitButtonBounds (800 - 50 - 180), so that 150 by 70
+        // touch area starts at this image's left edge.
+        batch.draw(GameAssets.rateUsRegion, 800 - 170 - 60, 25);
+        // draw the foreground
+        GameAssets.menuScreen.draw(batch);
+        // End batch
+        batch.end();
+        // end the shape renderer
+        shapeRenderer.end();
+    }
+
+    @Override
+    public void show()
+    {
+
+    }
+
+    /**
+     * Pauses the music, then mutes it through pause; resume brings the volume back and restarts
+     * playback if needed.
+     */
+    @Override
+    public void hide()
+    {
+        // pause the main menu music
+        GameAssets.menuMusic.pause();
+        // pause
+        this.pause();
+    }
+
+    /**
+     * Play the starting sound.
+     */
+    public static void playStartSound()
+    {
+        // Static so LevelScreen can share it; silent while boolSetting3 is off.
+        if (Settings.boolSetting3)
+        {
+            // play the button sound
+            GameAssets.buttonSound.play(1);
+        }
+    }
+
+    /**
+     * Back opens more games instead of leaving the menu, and does nothing when callbacks is not
+     * set.
+     */
+    @Override
+    public void goBack()
+    {
+        // go to more games
+        if (GameInputAdapter.callbacks != null)
+        {
+            GameInputAdapter.callbacks.openMoreGames();
+        }
+    }
+
+    /**
+     * pause mutes rather than stops, so this first restores volume 1, then starts playback only if
+     * the track is not playing. Both steps are skipped while boolSetting2 is off.
+     */
+    @Override
+    public void resume()
+    {
+        // check if sound is enabled
+        if (Settings.boolSetting2)
+        {
+            GameAssets.menuMusic.setVolume(1f);
+        }
+        // only play the audio if it isn't playing
+        if (Settings.boolSetting2 
+                && !GameAssets.menuMusic.isPlaying())
+        {
+            // set the music volume
+            GameAssets.menuMusic.setVolume(1);
+            // play the menu music
+            GameAssets.menuMusic.play();
+        }
+    }
+
+    /**
+     * Muting keeps the track position for resume.
+     */
+    @Override
+    public void pause()
+    {
+        // mute the menu music
+        GameAssets.menuMusic.setVolume(0f);
+    }
+
+}
