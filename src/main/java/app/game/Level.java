@@ -1,6 +1,6 @@
 package app.game;
 
-import data.Campaign;
+import app.model.Campaign;
 
 import com.vg.masterchefsandwich.GameInputAdapter;
 
@@ -120,7 +120,7 @@ public final class Level implements Serializable {
 
 			// If nothing was loaded, fresh defaults are built so that a full set is always
 			// written.
-			if (!Settings.levelsLoaded) {
+			if (!Settings.boolSetting1) {
 				createAll();
 			}
 

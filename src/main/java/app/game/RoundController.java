@@ -10,8 +10,8 @@ import app.listener.GameAssets;
 import app.screens.EndlessRound;
 import app.screens.GameScreen;
 
-import data.CakeCatalog;
-import data.LevelData;
+import app.model.CakeCatalog;
+import app.model.LevelData;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.MathUtils;
@@ -62,7 +62,7 @@ public final class RoundController {
 			LevelData.Challenge cha = screen.challenges
 					.get(MathUtils.random(0, screen.challenges.size() - 1));
 			System.out.println("NextCakeGen :: " + cha);
-			screen.recipe = cha.getIngredients();
+			screen.recipe = cha.getTarget();
 			screen.recipe = screen.wobble.randomizeFours(screen.recipe);
 		}
 
@@ -116,7 +116,7 @@ public final class RoundController {
 					screen.regularCount++;
 				}
 
-				screen.stackedCount++;
+				screen.iconIndex++;
 				screen.reaction = MathUtils.random(1, 3);
 
 				int weight = 0;
@@ -142,25 +142,25 @@ public final class RoundController {
 				// All six flying cakes restart at (580, 90), then fly in parallel for 1.5 s to y =
 				// -50.
 				ActionSequence seq = ActionSequence.createSequence()
-						.push(Actions.set(GameAssets.flyingCakes[0], 1).target(580.0f, 90.0f))
-						.push(Actions.set(GameAssets.flyingCakes[1], 1).target(580.0f, 90.0f))
-						.push(Actions.set(GameAssets.flyingCakes[2], 1).target(580.0f, 90.0f))
-						.push(Actions.set(GameAssets.flyingCakes[3], 1).target(580.0f, 90.0f))
-						.push(Actions.set(GameAssets.flyingCakes[4], 1).target(580.0f, 90.0f))
-						.push(Actions.set(GameAssets.flyingCakes[5], 1).target(580.0f, 90.0f));
+						.push(Actions.set(GameAssets.coinSprites[0], 1).target(580.0f, 90.0f))
+						.push(Actions.set(GameAssets.coinSprites[1], 1).target(580.0f, 90.0f))
+						.push(Actions.set(GameAssets.coinSprites[2], 1).target(580.0f, 90.0f))
+						.push(Actions.set(GameAssets.coinSprites[3], 1).target(580.0f, 90.0f))
+						.push(Actions.set(GameAssets.coinSprites[4], 1).target(580.0f, 90.0f))
+						.push(Actions.set(GameAssets.coinSprites[5], 1).target(580.0f, 90.0f));
 				seq.beginParallel();
 				seq = seq
-						.push(Actions.to(GameAssets.flyingCakes[0], 1, 1.5f).waypoint(539f, 228f)
+						.push(Actions.to(GameAssets.coinSprites[0], 1, 1.5f).waypoint(539f, 228f)
 								.waypoint(482f, 133f).waypoint(470f, -50f).target(470f, -50f))
-						.push(Actions.to(GameAssets.flyingCakes[1], 1, 1.5f).waypoint(673f, 226f)
+						.push(Actions.to(GameAssets.coinSprites[1], 1, 1.5f).waypoint(673f, 226f)
 								.waypoint(700f, 97f).waypoint(710f, -50f).target(710f, -50f))
-						.push(Actions.to(GameAssets.flyingCakes[2], 1, 1.5f).waypoint(500f, 234f)
+						.push(Actions.to(GameAssets.coinSprites[2], 1, 1.5f).waypoint(500f, 234f)
 								.waypoint(445f, 80f).waypoint(445f, -50f).target(455f, -50f))
-						.push(Actions.to(GameAssets.flyingCakes[3], 1, 1.5f).waypoint(570f, 237f)
+						.push(Actions.to(GameAssets.coinSprites[3], 1, 1.5f).waypoint(570f, 237f)
 								.waypoint(562f, 88f).waypoint(562f, -50f).target(562f, -50f))
-						.push(Actions.to(GameAssets.flyingCakes[4], 1, 1.5f).waypoint(459f, 255f)
+						.push(Actions.to(GameAssets.coinSprites[4], 1, 1.5f).waypoint(459f, 255f)
 								.waypoint(440f, 80f).waypoint(400f, -50f).target(400f, -50f))
-						.push(Actions.to(GameAssets.flyingCakes[5], 1, 1.5f).waypoint(666f, 258f)
+						.push(Actions.to(GameAssets.coinSprites[5], 1, 1.5f).waypoint(666f, 258f)
 								.waypoint(700f, 163f).waypoint(750f, -50f).target(750f, -50f));
 				seq.end();
 				seq.setCallback(new Callback() {
@@ -178,8 +178,8 @@ public final class RoundController {
 				screen.score += weight;
 				animateReset(screen);
 
-				if (Settings.soundEnabled) {
-					GameAssets.successSound.play(1f);
+				if (Settings.boolSetting3) {
+					GameAssets.orderCompleteSound.play(1f);
 				}
 
 			} else if (cakes[i] != recipe[i]) {
@@ -187,19 +187,19 @@ public final class RoundController {
 				screen.reaction = MathUtils.random(4, 5);
 				state = 2;
 
-				if (Settings.vibrationEnabled) {
+				if (Settings.boolSetting4) {
 					Gdx.input.vibrate(700);
 				}
 
-				if (Settings.soundEnabled) {
-					GameAssets.failSound.play(1f);
+				if (Settings.boolSetting3) {
+					GameAssets.orderIncompleteSound.play(1f);
 				}
 
-				GameAssets.failMark.setScale(1f, 1f);
+				GameAssets.breadStackC.setScale(1f, 1f);
 				ActionSequence seq = ActionSequence.createSequence()
-						.push(Actions.set(GameAssets.failMark, 3).target(1f, 1f));
+						.push(Actions.set(GameAssets.breadStackC, 3).target(1f, 1f));
 				seq.beginParallel();
-				seq = seq.push(Actions.to(GameAssets.failMark, 3, 0.5f).target(0.5f, 0.5f));
+				seq = seq.push(Actions.to(GameAssets.breadStackC, 3, 0.5f).target(0.5f, 0.5f));
 				seq.end();
 				seq.setCallback(new Callback() {
 					@Override
@@ -220,14 +220,14 @@ public final class RoundController {
 	 */
 	public final void animateReset(final BaseScreen screen) {
 
-		GameAssets.stackPanel.setPosition(0f, 0f);
+		GameAssets.breadStackB.setPosition(0f, 0f);
 		ActionSequence seq = ActionSequence.createSequence();
 		if (screen instanceof GameScreen) {
 			seq.pushPause(0.3f);
 		}
-		seq.push(Actions.set(GameAssets.stackPanel, 1).target(0f, 0f));
+		seq.push(Actions.set(GameAssets.breadStackB, 1).target(0f, 0f));
 		seq.beginParallel();
-		seq.push(Actions.to(GameAssets.stackPanel, 1, 0.5f).target(-500f, 0f));
+		seq.push(Actions.to(GameAssets.breadStackB, 1, 0.5f).target(-500f, 0f));
 		seq.end();
 		seq.setCallback(new Callback() {
 			@Override
@@ -246,15 +246,15 @@ public final class RoundController {
 	 */
 	public final void animatePanelIn() {
 		panelOut = false;
-		GameAssets.banner.setPosition(0f, 0f);
+		GameAssets.goal.setPosition(0f, 0f);
 		ActionSequence seq = ActionSequence.createSequence()
-				.push(Actions.set(GameAssets.banner, 1).target(800f, 0f));
+				.push(Actions.set(GameAssets.goal, 1).target(800f, 0f));
 		seq.beginParallel();
-		seq = seq.push(Actions.to(GameAssets.banner, 1, 0.5f).target(0f, 0f));
+		seq = seq.push(Actions.to(GameAssets.goal, 1, 0.5f).target(0f, 0f));
 		seq.end();
 		seq = seq.pushPause(1f);
 		seq.beginParallel();
-		seq = seq.push(Actions.to(GameAssets.banner, 1, 0.5f).target(-800f, 0f));
+		seq = seq.push(Actions.to(GameAssets.goal, 1, 0.5f).target(-800f, 0f));
 		seq.end();
 		seq.setCallback(new Callback() {
 			@Override
@@ -273,15 +273,15 @@ public final class RoundController {
 	 */
 	public final void animatePanelOut() {
 		slideDone = false;
-		GameAssets.banner.setPosition(0f, 0f);
+		GameAssets.goal.setPosition(0f, 0f);
 		ActionSequence seq = ActionSequence.createSequence()
-				.push(Actions.set(GameAssets.banner, 1).target(800f, 0f));
+				.push(Actions.set(GameAssets.goal, 1).target(800f, 0f));
 		seq.beginParallel();
-		seq = seq.push(Actions.to(GameAssets.banner, 1, 0.5f).target(0f, 0f));
+		seq = seq.push(Actions.to(GameAssets.goal, 1, 0.5f).target(0f, 0f));
 		seq.end();
 		seq = seq.pushPause(1f);
 		seq.beginParallel();
-		seq = seq.push(Actions.to(GameAssets.banner, 1, 0.5f).target(-800f, 0f));
+		seq = seq.push(Actions.to(GameAssets.goal, 1, 0.5f).target(-800f, 0f));
 		seq.end();
 		seq.setCallback(new Callback() {
 			@Override
@@ -300,15 +300,15 @@ public final class RoundController {
 	 */
 	public final void pulseCup() {
 		scaleDone = false;
-		GameAssets.cup.setScale(1f, 1f);
+		GameAssets.levelFailedAlt.setScale(1f, 1f);
 		ActionSequence seq = ActionSequence.createSequence()
-				.push(Actions.set(GameAssets.cup, 3).target(1f, 1f));
+				.push(Actions.set(GameAssets.levelFailedAlt, 3).target(1f, 1f));
 		seq.beginParallel();
-		seq = seq.push(Actions.to(GameAssets.cup, 3, 0.5f).target(0.8f, 0.8f));
+		seq = seq.push(Actions.to(GameAssets.levelFailedAlt, 3, 0.5f).target(0.8f, 0.8f));
 		seq.end();
-		seq = seq.push(Actions.set(GameAssets.cup, 3).target(0.8f, 0.8f));
+		seq = seq.push(Actions.set(GameAssets.levelFailedAlt, 3).target(0.8f, 0.8f));
 		seq.beginParallel();
-		seq = seq.push(Actions.to(GameAssets.cup, 3, 0.5f).target(1f, 1f));
+		seq = seq.push(Actions.to(GameAssets.levelFailedAlt, 3, 0.5f).target(1f, 1f));
 		seq.end();
 		seq.setCallback(new Callback() {
 			@Override
@@ -325,9 +325,9 @@ public final class RoundController {
 	 * Empties the pile together with its sprites and bounds.
 	 */
 	public static void clearPiles(BaseScreen screen) {
-		screen.pile.clear();
-		screen.pileSprites.clear();
-		screen.pileBounds.clear();
+		screen.placed.clear();
+		screen.stackSprites.clear();
+		screen.specialSprites.clear();
 	}
 
 }

@@ -6,7 +6,7 @@ import app.screens.EndlessRound;
 import app.screens.GameScreen;
 import app.screens.LevelSelectScreen;
 
-import data.CakeCatalog;
+import app.model.CakeCatalog;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Rectangle;
@@ -39,21 +39,21 @@ public final class TouchHandler {
 		pauseBounds = new Rectangle(reg.offsetX, reg.offsetY,
 				GameAssets.quitButton.getRegionWidth(), GameAssets.quitButton.getRegionHeight());
 
-		TextureAtlas.AtlasRegion reg2 = GameAssets.resumeButton.getAtlasRegion();
+		TextureAtlas.AtlasRegion reg2 = GameAssets.noButton.getAtlasRegion();
 		resumeBounds = new Rectangle(reg2.offsetX, reg2.offsetY,
-				GameAssets.resumeButton.getRegionWidth(), GameAssets.resumeButton.getRegionHeight());
+				GameAssets.noButton.getRegionWidth(), GameAssets.noButton.getRegionHeight());
 
-		TextureAtlas.AtlasRegion reg3 = GameAssets.menuButton.getAtlasRegion();
+		TextureAtlas.AtlasRegion reg3 = GameAssets.pauseMenuButton.getAtlasRegion();
 		menuBounds = new Rectangle(reg3.offsetX, reg3.offsetY,
-				GameAssets.menuButton.getRegionWidth(), GameAssets.menuButton.getRegionHeight());
+				GameAssets.pauseMenuButton.getRegionWidth(), GameAssets.pauseMenuButton.getRegionHeight());
 
-		TextureAtlas.AtlasRegion reg4 = GameAssets.nextButton.getAtlasRegion();
+		TextureAtlas.AtlasRegion reg4 = GameAssets.pauseRetry.getAtlasRegion();
 		nextBounds = new Rectangle(reg4.offsetX, reg4.offsetY,
-				GameAssets.nextButton.getRegionWidth(), GameAssets.nextButton.getRegionHeight());
+				GameAssets.pauseRetry.getRegionWidth(), GameAssets.pauseRetry.getRegionHeight());
 
-		TextureAtlas.AtlasRegion reg5 = GameAssets.backButton.getAtlasRegion();
+		TextureAtlas.AtlasRegion reg5 = GameAssets.pauseResume.getAtlasRegion();
 		backBounds = new Rectangle(reg5.offsetX, reg5.offsetY,
-				GameAssets.backButton.getRegionWidth(), GameAssets.backButton.getRegionHeight());
+				GameAssets.pauseResume.getRegionWidth(), GameAssets.pauseResume.getRegionHeight());
 	}
 
 	private void buildCakeBounds(final CakeCatalog.Ingredient[] ingredients) {
@@ -87,7 +87,7 @@ public final class TouchHandler {
 		for (int i = 0; i < cakeBounds.size(); i++) {
 			// Mode 1 accepts cake taps, mode 3 shows quit and resume, and mode 4 shows menu, next
 			// and back.
-			if (screen.mode == 1) {
+			if (screen.phase == 1) {
 				if (RectUtils.containsPoint(cakeBounds.get(i),
 						touchPoint.x, touchPoint.y)) {
 
@@ -99,8 +99,8 @@ public final class TouchHandler {
 								|| screen instanceof EndlessRound) {
 							// The stack is evaluated only on GameScreen or EndlessRound, and only
 							// with a non-empty pile.
-							if (!screen.pile.isEmpty()) {
-								screen.roundController.evaluateStack(screen.pile, screen.recipe,
+							if (!screen.placed.isEmpty()) {
+								screen.roundController.evaluateStack(screen.placed, screen.recipe,
 										screen);
 							}
 
@@ -114,7 +114,7 @@ public final class TouchHandler {
 			}
 		}
 
-		if (screen.mode == 3) {
+		if (screen.phase == 3) {
 			// check buttons
 			if (RectUtils.containsPoint(pauseBounds,
 					touchPoint.x, touchPoint.y)) {
@@ -122,9 +122,9 @@ public final class TouchHandler {
 						screen.game));
 			} else if (RectUtils.containsPoint(resumeBounds,
 					touchPoint.x, touchPoint.y)) {
-				screen.mode = 1;
+				screen.phase = 1;
 			}
-		} else if (screen.mode == 4) {
+		} else if (screen.phase == 4) {
 			if (RectUtils.containsPoint(menuBounds,
 					touchPoint.x, touchPoint.y)) {
 				screen.game.setScreen(new MenuScreen(
@@ -136,12 +136,12 @@ public final class TouchHandler {
 				if (screen instanceof GameScreen) {
 					screen.game
 							.setScreen(new GameScreen(
-									screen.game, ((GameScreen) screen).level,
-									((GameScreen) screen).stage));
+									screen.game, ((GameScreen) screen).levelData,
+									((GameScreen) screen).levelNumber));
 				} else if (screen instanceof EndlessRound) {
 					screen.game
 							.setScreen(new EndlessRound(
-									screen.game, ((EndlessRound) screen).level));
+									screen.game, ((EndlessRound) screen).difficulty));
 				} else if (screen instanceof LevelSelectScreen) {
 					screen.game
 							.setScreen(new LevelSelectScreen(
@@ -149,7 +149,7 @@ public final class TouchHandler {
 				}
 			} else if (RectUtils.containsPoint(backBounds,
 					touchPoint.x, touchPoint.y)) {
-				screen.mode = 1;
+				screen.phase = 1;
 			}
 
 		}

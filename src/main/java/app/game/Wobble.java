@@ -1,6 +1,6 @@
 package app.game;
 
-import data.CakeCatalog;
+import app.model.CakeCatalog;
 
 import com.badlogic.gdx.math.MathUtils;
 

@@ -18,9 +18,9 @@ import app.listener.GameAssets;
 import app.game.RoundController;
 import app.game.TouchHandler;
 import app.game.Wobble;
-import game.data.Campaign.Chapter;
-import game.data.Icons;
-import game.data.LevelData.Challenge;
+import app.model.Campaign.Chapter;
+import app.model.Icons;
+import app.model.LevelData.Challenge;
 import com.vg.masterchefsandwich.GameInputAdapter;
 import game.base.BaseGame;
 import game.base.BaseScreen;
@@ -55,7 +55,7 @@ public final class EndlessRound extends BaseScreen {
 
 		shapeRenderer = game.shapeRenderer;
 
-		screenState = 1;
+		phase = 1;
 
 		batch = game.batch;
 		touchPoint = new Vector3();
@@ -70,13 +70,13 @@ public final class EndlessRound extends BaseScreen {
 		// Any difficulty other than 1 or 2 uses the 120 second round and the third best-score
 		// slot.
 		if (difficulty == 1) {
-			bestTime = (int) Settings.bestScore1;
+			bestTime = (int) Settings.floatSetting1;
 			this.timeLeft = 60;
 		} else if (difficulty == 2) {
 			this.timeLeft = 90;
-			bestTime = (int) Settings.bestScore2;
+			bestTime = (int) Settings.floatSetting2;
 		} else {
-			bestTime = (int) Settings.bestScore3;
+			bestTime = (int) Settings.floatSetting3;
 			this.timeLeft = 120;
 		}
 		// Holds the starting seconds as a whole number, e.g. 90 for difficulty 2.
@@ -89,26 +89,26 @@ public final class EndlessRound extends BaseScreen {
 		levelLoader = new LevelLoader();
 		wobble = new Wobble();
 
-		stackItems = new ArrayList<>();
-		queueItems = new ArrayList<>();
-		trayItems = new ArrayList<>();
+		stackSprites = new ArrayList<>();
+		placed = new ArrayList<>();
+		specialSprites = new ArrayList<>();
 		challenges = new ArrayList<>();
 
 		// levelId is 1-based; Chapter and the loader are indexed with levelId - 1, and the loader
 		// stores challenge levels as index + 1.
 		this.levelId = 30;
-		levelIngredients = Chapter.values()[levelId - 1].getIngredients();
+		cakeArray = Chapter.values()[levelId - 1].getCakes();
 
-		touchHandler.enableCakes(levelIngredients);
-		wobble.collectCandidates(levelIngredients);
+		touchHandler.enableCakes(cakeArray);
+		wobble.collectCandidates(cakeArray);
 
 		// The constructor blocks until the loader task calls notify on this screen after loadLevel
 		// returns. The challenge scan below reads the levels and targets that load assigns.
 		LevelLoader.LoaderTask task = levelLoader.new LoaderTask(levelId - 1, this);
 		// load the level before starting the gameplay
-		new Thread(task).start();
 		synchronized (this) {
 			try {
+				new Thread(task).start();
 				this.wait();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
@@ -121,13 +121,13 @@ public final class EndlessRound extends BaseScreen {
 			}
 		}
 		// pick a random challenge as the target
-		targetIngredients = challenges.get(MathUtils.random(0, challenges.size() - 1)).getTarget();
-		targetIngredients = wobble.randomizeFours(targetIngredients);
+		recipe = challenges.get(MathUtils.random(0, challenges.size() - 1)).getTarget();
+		recipe = wobble.randomizeFours(recipe);
 	}
 
 	@Override
 	public final void render(float delta) {
-		switch (screenState) {
+		switch (phase) {
 		case 1:
 			// The clock runs only in state 0, so it stops while the controller is busy with a step
 			// or fill.
@@ -140,36 +140,36 @@ public final class EndlessRound extends BaseScreen {
 				if (difficulty == 1) {
 					// Uses >=, so an equal score also rewrites the stored best and is passed on as
 					// bestTime.
-					if (score >= Settings.bestScore1) {
+					if (score >= Settings.floatSetting1) {
 						bestTime = score;
-						Settings.bestScore1 = score;
-						Settings.setFloat(Settings.bestTimeKey1, Settings.bestScore1);
+						Settings.floatSetting1 = score;
+						Settings.setFloat(Settings.floatSetting1Key, Settings.floatSetting1);
 					}
 				} else if (difficulty == 2) {
-					if (score >= Settings.bestScore2) {
+					if (score >= Settings.floatSetting2) {
 						bestTime = score;
-						Settings.bestScore2 = score;
-						Settings.setFloat(Settings.bestTimeKey2, Settings.bestScore2);
+						Settings.floatSetting2 = score;
+						Settings.setFloat(Settings.floatSetting2Key, Settings.floatSetting2);
 					}
 				} else {
-					if (score >= Settings.bestScore3) {
+					if (score >= Settings.floatSetting3) {
 						bestTime = score;
-						Settings.bestScore3 = score;
-						Settings.setFloat(Settings.bestTimeKey3, Settings.bestScore3);
+						Settings.floatSetting3 = score;
+						Settings.setFloat(Settings.floatSetting3Key, Settings.floatSetting3);
 					}
 				}
 				// Any state other than 0 stops the clock from running further.
 				roundController.state = 5;
-				game.setScreen(new ScoreScreen(game, result1, result2, result3, -4,
+				game.setScreen(new ScoreScreen(game, singleCount, specialCount, regularCount, -4,
 						score, 100, levelId, difficulty, bestTime, 11));
 				if (GameInputAdapter.callbacks != null) {
-					GameInputAdapter.callbacks.onGameOver();
+					GameInputAdapter.callbacks.onHide();
 				}
 			} else {
 				// Starts the clock sound in the last ten seconds, and again if it finishes before
 				// time runs out.
 				if (timeLeft > 0 && timeLeft < 10) {
-					if (Settings.soundEnabled) {
+					if (Settings.boolSetting3) {
 						if (!GameAssets.clockMusic.isPlaying()) {
 							GameAssets.clockMusic.setVolume(1);
 							GameAssets.clockMusic.play();
@@ -180,7 +180,7 @@ public final class EndlessRound extends BaseScreen {
 					if (!musicStopped) {
 						musicStopped = true;
 						GameAssets.clockMusic.stop();
-						if (Settings.soundEnabled) {
+						if (Settings.boolSetting3) {
 							GameAssets.buzzerSound.play(1);
 						}
 					}
@@ -211,18 +211,18 @@ public final class EndlessRound extends BaseScreen {
 					// Touches are ignored during the 3 seconds after time runs out.
 					if (timeLeft > 0) {
 						if (RectUtils.containsPoint(soundButton, touchPoint.x, touchPoint.y)) {
-							if (Settings.musicEnabled) {
+							if (Settings.boolSetting2) {
 								GameAssets.gameplayMusic.setVolume(0);
-								Settings.musicEnabled = false;
-								Settings.setBoolean(Settings.musicKey, Settings.musicEnabled);
+								Settings.boolSetting2 = false;
+								Settings.setBoolean(Settings.boolSetting2Key, Settings.boolSetting2);
 							} else {
 								GameAssets.gameplayMusic.setVolume(1);
-								Settings.musicEnabled = true;
-								Settings.setBoolean(Settings.musicKey, Settings.musicEnabled);
+								Settings.boolSetting2 = true;
+								Settings.setBoolean(Settings.boolSetting2Key, Settings.boolSetting2);
 							}
 						} else if (RectUtils.containsPoint(menuButton, touchPoint.x, touchPoint.y)) {
 							// The same touch still reaches handleTouch below in this frame.
-							screenState = 4;
+							phase = 4;
 						}
 						touchHandler.handleTouch(touchPoint, this);
 					}
@@ -259,11 +259,11 @@ public final class EndlessRound extends BaseScreen {
 		batch.enableBlending();
 		batch.begin();
 		shapeRenderer.setProjectionMatrix(camera.combined);
-		shapeRenderer.begin(ShapeType.Rectangle);
-		switch (screenState) {
+		shapeRenderer.begin(ShapeType.Line);
+		switch (phase) {
 		case 1:
-			// elapsedTime only grows while the round is in state 1.
-			elapsedTime += delta;
+			// animTime only grows while the round is in state 1.
+			animTime += delta;
 			drawTopBar();
 			drawHud(delta);
 			break;
@@ -294,22 +294,22 @@ public final class EndlessRound extends BaseScreen {
 	 * wobble takes priority over the controller state when choosing how to draw the stack.
 	 */
 	private void drawHud(float delta) {
-		stepHandler.drawItemList(batch, this.levelIngredients, this);
+		stepHandler.drawItemList(batch, this.cakeArray, this);
 		GameAssets.instructionBoard.draw(batch);
 		if (wobble.isActive()) {
 			stepHandler.drawStackScaled(batch, this);
-			stepHandler.drawItemQueue(batch, this, targetIngredients);
+			stepHandler.drawItemQueue(batch, this, recipe);
 		} else if (roundController.state == 0) {
 			stepHandler.drawStack(batch, this);
-			stepHandler.drawItemQueue(batch, this, targetIngredients);
+			stepHandler.drawItemQueue(batch, this, recipe);
 		} else if (roundController.state == 1) {
 			stepHandler.drawStackAligned(batch, this);
 		} else if (roundController.state == 2) {
-			stepHandler.drawItemQueue(batch, this, targetIngredients);
+			stepHandler.drawItemQueue(batch, this, recipe);
 			stepHandler.drawStackHighlight(batch, this);
 		} else {
 			stepHandler.drawStackScaled(batch, this);
-			stepHandler.drawItemQueue(batch, this, targetIngredients);
+			stepHandler.drawItemQueue(batch, this, recipe);
 		}
 		stepHandler.drawNextHint(batch, this);
 		if (!roundController.stackDone && roundController.stacked) {
@@ -344,24 +344,24 @@ public final class EndlessRound extends BaseScreen {
 		}
 		if (roundController.state == 2) {
 			GameAssets.wrong.draw(batch);
-			// The effect sprite is drawn only when effectTrigger equals one of these values.
-			if (effectTrigger == 0 || effectTrigger == 2 || effectTrigger == 5 || effectTrigger == 8
-					|| effectTrigger == 12 || effectTrigger == 15) {
-				Icons.EffectSprite.getSprite(effectIndex).draw(batch);
+			// The effect sprite is drawn only when iconIndex equals one of these values.
+			if (iconIndex == 0 || iconIndex == 2 || iconIndex == 5 || iconIndex == 8
+					|| iconIndex == 12 || iconIndex == 15) {
+				Icons.EffectSprite.forIndex(reaction).draw(batch);
 			}
 		}
 	}
 
 	private void drawTopBar() {
 		GameAssets.background.draw(batch);
-		if (Settings.musicEnabled) {
+		if (Settings.boolSetting2) {
 			GameAssets.soundOn.draw(batch);
 		} else {
 			GameAssets.soundOff.draw(batch);
 		}
 		stepHandler.drawTimer(batch, this.timeLeft, this);
 		GameAssets.pauseButton.draw(batch);
-		GameAssets.animDayFont.setScale(0.4f);
+		GameAssets.animDayFont.getData().setScale(0.4f);
 		GameAssets.animDayFont.draw(batch, "" + score, 543, 110);
 		// For example, 75.4 seconds shows "1:15". Below ten a "0" is inserted, so 7.2 shows
 		// "0:07". At or below zero it shows "0:00".
@@ -377,7 +377,7 @@ public final class EndlessRound extends BaseScreen {
 	@Override
 	public final void show() {
 		// Every time the screen is shown it opens in the pause menu state.
-		this.screenState = 4;
+		this.phase = 4;
 	}
 
 	@Override
@@ -388,13 +388,13 @@ public final class EndlessRound extends BaseScreen {
 	public final void pause() {
 		if (GameInputAdapter.callbacks != null) {
 			// Pausing moves to state 3 only when platform callbacks are present.
-			this.screenState = 3;
+			this.phase = 3;
 		}
 	}
 
 	@Override
 	public final void resume() {
-		if (Settings.musicEnabled) {
+		if (Settings.boolSetting2) {
 			if (!GameAssets.gameplayMusic.isPlaying()) {
 				GameAssets.gameplayMusic.setVolume(1);
 				GameAssets.gameplayMusic.play();

@@ -90,9 +90,9 @@ public final class GameScreen extends BaseScreen {
     levelLoader = new LevelLoader();
 
     wobble = new Wobble();
-    cakeList = new ArrayList<>();
-    ingredientStack = new ArrayList<>();
-    specialList = new ArrayList<>();
+    stackSprites = new ArrayList<>();
+    placed = new ArrayList<>();
+    specialSprites = new ArrayList<>();
     challenges = new ArrayList<>();
 
     this.levelNumber = levelNumber;
@@ -124,12 +124,12 @@ public final class GameScreen extends BaseScreen {
     wobble.collectCandidates(cakeArray);
 
     LevelLoader.LoaderTask task = levelLoader.new LoaderTask(this.levelNumber - 1, this);
-    new Thread(task).start();
     // Block until the loader thread signals that the level is ready.
     synchronized (this) {
       // The loader task is given this screen to notify on. An interrupt only prints the trace, and
       // construction continues.
       try {
+        new Thread(task).start();
         wait();
       } catch (InterruptedException e) {
         e.printStackTrace();
@@ -145,8 +145,8 @@ public final class GameScreen extends BaseScreen {
     // At least one challenge must match this.levelNumber; with none, get(0) on the empty list
     // throws. MathUtils.random(0, n - 1) is inclusive, so every challenge can be picked.
     LevelData.Challenge randomChallenge = challenges.get(MathUtils.random(0, challenges.size() - 1));
-    cakeSet = randomChallenge.getOrder();
-    cakeSet = wobble.randomizeFours(cakeSet);
+    recipe = randomChallenge.getTarget();
+    recipe = wobble.randomizeFours(recipe);
 
     // Restores the caller's level number after the pack override above.
     this.levelNumber = levelNumber;
@@ -211,7 +211,7 @@ public final class GameScreen extends BaseScreen {
               // back to 1, and level progress restarts at 1.
               if (Settings.intSetting1 > 30) {
                 Settings.intSetting2 += 1;
-                Settings.setInt(Settings.progressKey, Settings.intSetting2);
+                Settings.setInt(Settings.intSetting2Key, Settings.intSetting2);
                 if (Settings.intSetting2 > 12) {
                   Settings.intSetting2 = 1;
                 }
@@ -221,11 +221,11 @@ public final class GameScreen extends BaseScreen {
                 Level.levels[levelData.number] = nextLevel;
                 Settings.intSetting1 = 1;
               }
-              Settings.setInt(Settings.levelKey, Settings.intSetting1);
+              Settings.setInt(Settings.intSetting1Key, Settings.intSetting1);
             }
 
             if (GameInputAdapter.callbacks != null) {
-              GameInputAdapter.callbacks.onLevelComplete();
+              GameInputAdapter.callbacks.onHide();
             }
           }
 
@@ -237,9 +237,9 @@ public final class GameScreen extends BaseScreen {
           // and the total.
           game.setScreen(new ScoreScreen(
               game,
-              sharedCamera,
-              sharedShapeRenderer,
-              sharedBatch,
+              singleCount,
+              specialCount,
+              regularCount,
               levelData.thresholds[levelNumber - 1],
               (score - (int) carryOver),
               ((int) carryOver),
@@ -294,11 +294,11 @@ public final class GameScreen extends BaseScreen {
               if (Settings.boolSetting2) {
                 GameAssets.gameplayMusic.setVolume(0.0f);
                 Settings.boolSetting2 = false;
-                Settings.setBoolean(Settings.musicKey, Settings.boolSetting2);
+                Settings.setBoolean(Settings.boolSetting2Key, Settings.boolSetting2);
               } else {
                 GameAssets.gameplayMusic.setVolume(1.0f);
                 Settings.boolSetting2 = true;
-                Settings.setBoolean(Settings.musicKey, Settings.boolSetting2);
+                Settings.setBoolean(Settings.boolSetting2Key, Settings.boolSetting2);
               }
             } else if (RectUtils.containsPoint(menuButtonBounds, touchPoint.x, touchPoint.y)) {
               phase = 4;
@@ -342,11 +342,11 @@ public final class GameScreen extends BaseScreen {
     batch.enableBlending();
     batch.begin();
     shapeRenderer.setProjectionMatrix(camera.combined);
-    shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+    shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 
     switch (phase) {
       case 1:
-        elapsed += delta;
+        animTime += delta;
         drawScoreBoard();
         drawScene(delta);
         drawLevelNumber();
@@ -406,7 +406,7 @@ public final class GameScreen extends BaseScreen {
 
   private void drawLevelNumber() {
     PreviewIcon.Badge.forPack(levelData.number).draw(batch);
-    GameAssets.gameScreenFont.setScale(0.3f);
+    GameAssets.gameScreenFont.getData().setScale(0.3f);
     GameAssets.gameScreenFont.draw(batch, "" + levelNumber, 256, 461);
   }
 
@@ -416,18 +416,18 @@ public final class GameScreen extends BaseScreen {
 
     if (wobble.isActive()) {
       StepHandler.drawStackScaled(batch, this);
-      StepHandler.drawItemQueue(batch, this, cakeSet);
+      StepHandler.drawItemQueue(batch, this, recipe);
     } else if (roundController.state == 0) {
       StepHandler.drawStack(batch, this);
-      StepHandler.drawItemQueue(batch, this, cakeSet);
+      StepHandler.drawItemQueue(batch, this, recipe);
     } else if (roundController.state == 1) {
       StepHandler.drawStackAligned(batch, this);
     } else if (roundController.state == 2) {
-      StepHandler.drawItemQueue(batch, this, cakeSet);
+      StepHandler.drawItemQueue(batch, this, recipe);
       StepHandler.drawStackHighlight(batch, this);
     } else {
       StepHandler.drawStackScaled(batch, this);
-      StepHandler.drawItemQueue(batch, this, cakeSet);
+      StepHandler.drawItemQueue(batch, this, recipe);
     }
 
     StepHandler.drawNextHint(batch, this);
@@ -471,7 +471,7 @@ public final class GameScreen extends BaseScreen {
       // The effect sprite is drawn only for these icon indexes.
       if (iconIndex == 0 || iconIndex == 2 || iconIndex == 5
           || iconIndex == 8 || iconIndex == 12 || iconIndex == 15) {
-        Icons.EffectSprite.forIndex(effectIndex).draw(batch);
+        Icons.EffectSprite.forIndex(reaction).draw(batch);
       }
     }
   }
@@ -484,7 +484,7 @@ public final class GameScreen extends BaseScreen {
       GameAssets.soundOff.draw(batch);
     }
     StepHandler.drawTimer(batch, timeLeft, this);
-    GameAssets.animDayFont.setScale(0.4f);
+    GameAssets.animDayFont.getData().setScale(0.4f);
     GameAssets.animDayFont.draw(batch, "" + score, 543, 110);
     GameAssets.animDayFont.draw(batch, "" + targetScore, 545, 58);
     GameAssets.pauseButton.draw(batch);

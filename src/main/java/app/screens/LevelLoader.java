@@ -5,11 +5,11 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.XmlReader;
 
-import java.io.IOException;
+import com.badlogic.gdx.utils.SerializationException;
 import java.util.ArrayList;
 
-import game.data.CakeCatalog.Ingredient;
-import game.data.LevelData;
+import app.model.CakeCatalog.Ingredient;
+import app.model.LevelData;
 import game.base.BaseScreen;
 
 public final class LevelLoader {
@@ -27,7 +27,7 @@ public final class LevelLoader {
 		FileHandle xmlFile = Gdx.files.internal("data/level.xml");
 		try {
 			levelRoot = xmlReader.parse(xmlFile);
-		} catch (IOException e) {
+		} catch (SerializationException e) {
 			e.printStackTrace();
 		}
 	}

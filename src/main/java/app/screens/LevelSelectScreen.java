@@ -54,9 +54,9 @@ public final class LevelSelectScreen extends BaseScreen {
     touchHandler = new TouchHandler();
 
     wobble = new Wobble();
-    cakeList = new ArrayList<>();
-    ingredientStack = new ArrayList<>();
-    specialList = new ArrayList<>();
+    stackSprites = new ArrayList<>();
+    placed = new ArrayList<>();
+    specialSprites = new ArrayList<>();
 
     // The cake set is always that of Level31.
     cakeArray = Campaign.Chapter.Level31.getCakes();
@@ -116,16 +116,16 @@ public final class LevelSelectScreen extends BaseScreen {
             if (Settings.boolSetting2) {
               GameAssets.gameplayMusic.setVolume(0.0f);
               Settings.boolSetting2 = false;
-              Settings.setBoolean(Settings.musicKey, Settings.boolSetting2);
+              Settings.setBoolean(Settings.boolSetting2Key, Settings.boolSetting2);
             } else {
               GameAssets.gameplayMusic.setVolume(1.0f);
               Settings.boolSetting2 = true;
-              Settings.setBoolean(Settings.musicKey, Settings.boolSetting2);
+              Settings.setBoolean(Settings.boolSetting2Key, Settings.boolSetting2);
             }
           } else if (RectUtils.containsPoint(menuButtonBounds, touchPoint.x, touchPoint.y)) {
             phase = 4;
           } else if (RectUtils.containsPoint(nextButtonBounds, touchPoint.x, touchPoint.y)
-              && !loading && !ingredientStack.isEmpty()) {
+              && !loading && !placed.isEmpty()) {
             if (Settings.boolSetting3) {
               GameAssets.orderCompleteSound.play(1.0f);
             }
@@ -134,18 +134,18 @@ public final class LevelSelectScreen extends BaseScreen {
             roundController.state = 1;
             touchHandler.enableCakes(cakeArray);
           } else if (RectUtils.containsPoint(prevButtonBounds, touchPoint.x, touchPoint.y)
-              && !ingredientStack.isEmpty()) {
-            // Ids 12-15 were added to specialList and all others to cakeList. Undo pops from the
-            // matching list so both stay aligned with ingredientStack.
-            CakeCatalog.Ingredient current = ingredientStack.remove(ingredientStack.size() - 1);
+              && !placed.isEmpty()) {
+            // Ids 12-15 were added to specialSprites and all others to stackSprites. Undo pops from the
+            // matching list so both stay aligned with placed.
+            CakeCatalog.Ingredient current = placed.remove(placed.size() - 1);
             if (current.getId() > 11 && current.getId() < 16) {
-              specialList.remove(specialList.size() - 1);
+              specialSprites.remove(specialSprites.size() - 1);
             } else {
-              cakeList.remove(cakeList.size() - 1);
+              stackSprites.remove(stackSprites.size() - 1);
             }
 
             // An empty stack re-enables every cake in the array.
-            if (ingredientStack.isEmpty()) {
+            if (placed.isEmpty()) {
               touchHandler.enableCakes(cakeArray);
             } else {
               // Removing id 17 or 18 re-enables cakes 4 to 11, stored at cakeEnabled indexes 3 to
@@ -191,7 +191,7 @@ public final class LevelSelectScreen extends BaseScreen {
     batch.enableBlending();
     batch.begin();
     shapeRenderer.setProjectionMatrix(camera.combined);
-    shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+    shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 
     switch (phase) {
       case 1:

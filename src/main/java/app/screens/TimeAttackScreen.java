@@ -80,7 +80,7 @@ public final class TimeAttackScreen extends BaseScreen {
 
 		batch.setProjectionMatrix(camera.combined);
 		batch.enableBlending();
-		shapeRenderer.begin(ShapeType.Rectangle);
+		shapeRenderer.begin(ShapeType.Line);
 		batch.begin();
 
 		GameAssets.menuScreenBackground.draw(batch);
@@ -117,10 +117,10 @@ public final class TimeAttackScreen extends BaseScreen {
 	@Override
 	public final void resume() {
 		// if menu music is enabled : play here
-		if (Settings.musicEnabled) {
+		if (Settings.boolSetting2) {
 			GameAssets.menuMusic.setVolume(1);
 		}
-		if (Settings.musicEnabled) {
+		if (Settings.boolSetting2) {
 			if (!GameAssets.menuMusic.isPlaying()) {
 				GameAssets.menuMusic.setVolume(1);
 				GameAssets.menuMusic.play();

@@ -3,18 +3,19 @@ package game.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Align;
 
 import app.game.Level;
 import app.listener.GameAssets;
 import app.screens.GameScreen;
-import text.month.PreviewIcon;
+import app.model.PreviewIcon;
 import com.vg.masterchefsandwich.GameInputAdapter;
 import game.base.BaseGame;
 import game.base.BaseScreen;
@@ -352,7 +353,7 @@ public final class LevelScreen extends BaseScreen
         // set the blending mode
         batch.enableBlending();
         // begin ShapeRenderer
-        shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
         // Begin batching sprites
         batch.begin();
 
@@ -534,16 +535,16 @@ public final class LevelScreen extends BaseScreen
             GameAssets.arrowRight.draw(batch);
         }
         // draw the month label
-        GameAssets.resultScreenFontAlt.setScale(0.8f);
+        GameAssets.resultScreenFontAlt.getData().setScale(0.8f);
         // get the text bounds
-        textWidth = GameAssets.resultScreenFontAlt
-                .getBounds("September  ").width;
+        textWidth = new GlyphLayout(GameAssets.resultScreenFontAlt,
+                "September  ").width;
         // The scale must be set before getBounds, since the measured width depends on it. The wrap
         // width is that of "September  " at scale 0.8, giving a centred box from x 330. The scale
         // stays on the shared font after this screen.
-        GameAssets.resultScreenFontAlt.drawWrapped(batch, 
+        GameAssets.resultScreenFontAlt.draw(batch, 
                 PreviewIcon.getLabel(level),
-                330, 467, textWidth, BitmapFont.HAlignment.CENTER);
+                330, 467, textWidth, Align.center, true);
         // End batch
         batch.end();
         // end the shape renderer
@@ -578,7 +579,7 @@ public final class LevelScreen extends BaseScreen
      * here.
      */
     @Override
-    public void goBack()
+    public void onBackPressed()
     {
         // check if a handler for this exists
         if (GameInputAdapter.callbacks != null)

@@ -85,13 +85,13 @@ public final class MainMenuScreen extends BaseScreen
                 GameAssets.chefMode.getRegionWidth(),
                 GameAssets.chefMode.getRegionHeight());
 
-        closeBounds = new Rectangle(GameAssets.closeButton.getAtlasRegion().offsetX,
-                GameAssets.closeButton.getAtlasRegion().offsetY,
-                GameAssets.closeButton.getRegionWidth(),
-                GameAssets.closeButton.getRegionHeight());
+        closeBounds = new Rectangle(GameAssets.changesOkButton.getAtlasRegion().offsetX,
+                GameAssets.changesOkButton.getAtlasRegion().offsetY,
+                GameAssets.changesOkButton.getRegionWidth(),
+                GameAssets.changesOkButton.getRegionHeight());
 
 
-        Level.loadLevels();
+        Level.loadAll();
         // This is the same 600,0 start point the sequence sets, so the buttons are already there
         // before the stage first updates.
         GameAssets.careerMode.setPosition(600, 0);
@@ -125,7 +125,7 @@ public final class MainMenuScreen extends BaseScreen
         // ready is set only here. Until this callback runs, every tap branch in render is skipped.
         as.setCallback(new Callback() {
                     @Override
-                    public void onEvent() {
+                    public void onComplete() {
                         if (!ready){
                             ready = true;
                         }
@@ -180,7 +180,7 @@ public final class MainMenuScreen extends BaseScreen
 
                     // Time attack opens directly only when done[9] of level 1 is set. Otherwise
                     // the panel opens with option one.
-                    if (Level.loadLevel(1).done[9]){
+                    if (Level.getLevel(1).done[9]){
 
                         game.setScreen(new TimeAttackScreen(game));
                     }
@@ -197,7 +197,7 @@ public final class MainMenuScreen extends BaseScreen
                 {
 
                     // The panel opens either way; done[4] only picks what it shows.
-                    if (Level.loadLevel(1).done[4]){
+                    if (Level.getLevel(1).done[4]){
 
                         menuOpen = true;
                         selection = 3;
@@ -222,7 +222,7 @@ public final class MainMenuScreen extends BaseScreen
         batch.setProjectionMatrix(camera.combined);
         batch.enableBlending();
 
-        shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
         batch.begin();
 
 
@@ -236,18 +236,18 @@ public final class MainMenuScreen extends BaseScreen
 
         if (menuOpen) {
 
-            GameAssets.menuPanel.draw(batch);
+            GameAssets.changesBackground.draw(batch);
 
             if (selection == 1) {
-                GameAssets.optionOneButton.draw(batch);
+                GameAssets.tenLevelsText.draw(batch);
             } else if (selection == 2) {
-                GameAssets.optionTwoButton.draw(batch);
+                GameAssets.fiveLevelsText.draw(batch);
             }
             else if (selection == 3){
                 GameAssets.changesText.draw(batch);
             }
 
-            GameAssets.closeButton.draw(batch);
+            GameAssets.changesOkButton.draw(batch);
         }
 
         batch.end();

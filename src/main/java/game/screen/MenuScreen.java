@@ -1,8 +1,9 @@
 package game.screen;
 
-import anim.action.ActionSequence;
-import anim.action.Callback;
-import anim.action.Stage;
+import anim.tween.ActionSequence;
+import anim.tween.Actions;
+import anim.tween.Callback;
+import anim.tween.Stage;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
@@ -123,7 +124,10 @@ public final class MenuScreen extends BaseScreen
         if (!introStarted && !Settings.boolSetting5)
         {
             // create an action sequence
-            ActionSequence sequence = ActionSequence.create();
+            ActionSequence sequence = ActionSequence.createSequence();
+            // slide the background and the title in from the left
+            sequence.push(Actions.to(GameAssets.background1, 1, 0.5f).target(0, 0))
+                    .push(Actions.to(GameAssets.titleSprite, 1, 0.5f).target(0, 0));
             // create the callback that unlocks the menu
             sequence.setCallback(new Callback()
             {
@@ -131,7 +135,7 @@ public final class MenuScreen extends BaseScreen
                 // nothing. Setting boolSetting5 makes later MenuScreen instances skip the intro
                 // and start unlocked.
                 @Override
-                public void execute()
+                public void onComplete()
                 {
                     // check if the menu was already unlocked
                     if (!unlocked)
@@ -295,7 +299,7 @@ public final class MenuScreen extends BaseScreen
                 // With no callbacks set, this button does nothing.
                 if (GameInputAdapter.callbacks != null)
                 {
-                    GameInputAdapter.callbacks.openMoreGames();
+                    GameInputAdapter.callbacks.onPause();
                 }
             }
             else if (infoShown && canDismiss)
@@ -314,7 +318,7 @@ public final class MenuScreen extends BaseScreen
             {
                 if (GameInputAdapter.callbacks != null)
                 {
-                    GameInputAdapter.callbacks.openOptions();
+                    GameInputAdapter.callbacks.onResume();
                 }
             }
             else if (RectUtils.containsPoint(exitButtonBounds, touchPoint.x,
@@ -322,7 +326,7 @@ public final class MenuScreen extends BaseScreen
             {
                 if (GameInputAdapter.callbacks != null)
                 {
-                    GameInputAdapter.callbacks.exitGame();
+                    GameInputAdapter.callbacks.onShow();
                 }
             }
             // make sure the menu music is playing
@@ -348,13 +352,13 @@ public final class MenuScreen extends BaseScreen
         // set the blending mode
         batch.enableBlending();
         // begin ShapeRenderer
-        shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
         // Begin batching sprites
         batch.begin();
 
         // Draw the background
-        GameAssets.menuBackground.draw(batch);
-        GameAssets.menuOverlay.draw(batch);
+        GameAssets.background1.draw(batch);
+        GameAssets.titleSprite.draw(batch);
         // draw the second menu button
         GameAssets.settings.draw(batch);
         // draw the bottom buttons
@@ -407,12 +411,12 @@ public final class MenuScreen extends BaseScreen
      * set.
      */
     @Override
-    public void goBack()
+    public void onBackPressed()
     {
         // go to more games
         if (GameInputAdapter.callbacks != null)
         {
-            GameInputAdapter.callbacks.openMoreGames();
+            GameInputAdapter.callbacks.onPause();
         }
     }
 

@@ -72,7 +72,7 @@ public final class OptionsScreen extends BaseScreen
                 else
                     Settings.boolSetting2 = true;
 
-                Settings.setBoolean(Settings.soundKey, Settings.boolSetting2);
+                Settings.setBoolean(Settings.boolSetting2Key, Settings.boolSetting2);
 
                 MenuScreen.playStartSound();
             }
@@ -85,7 +85,7 @@ public final class OptionsScreen extends BaseScreen
                 else
                     Settings.boolSetting3 = true;
 
-                Settings.setBoolean(Settings.musicKey, Settings.boolSetting3);
+                Settings.setBoolean(Settings.boolSetting3Key, Settings.boolSetting3);
 
                 MenuScreen.playStartSound();
             }
@@ -98,7 +98,7 @@ public final class OptionsScreen extends BaseScreen
                 else
                     Settings.boolSetting4 = true;
 
-                Settings.setBoolean(Settings.effectsKey, Settings.boolSetting4);
+                Settings.setBoolean(Settings.boolSetting4Key, Settings.boolSetting4);
 
                 MenuScreen.playStartSound();
             }
@@ -111,7 +111,7 @@ public final class OptionsScreen extends BaseScreen
         batch.setProjectionMatrix(camera.combined);
         batch.enableBlending();
 
-        shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
         batch.begin();
 
         GameAssets.settingsBackground.draw(batch);

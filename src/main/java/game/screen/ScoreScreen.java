@@ -73,7 +73,7 @@ public final class ScoreScreen extends BaseScreen
         this.batch = game.batch;
         touchPoint = new Vector3();
         shapeRenderer = game.shapeRenderer;
-        Level.loadLevels();
+        Level.loadAll();
         stage = new Stage();
         continueBounds = new Rectangle(GameAssets.resultContinue.getAtlasRegion().offsetX,
                 GameAssets.resultContinue.getAtlasRegion().offsetY,
@@ -194,7 +194,7 @@ public final class ScoreScreen extends BaseScreen
 
                 if (!perfect) {
                     // A non-perfect result replays the same level at the same tickCount.
-                    game.setScreen(new GameScreen(game, Level.loadLevel(level), tickCount));
+                    game.setScreen(new GameScreen(game, Level.getLevel(level), tickCount));
                 } else {
                     // A perfect result moves to the next tick. Past 30 it moves to the next level,
                     // wrapping 12 to 1, and restarts at tick 1. For example, level 12 tick 30
@@ -209,7 +209,7 @@ public final class ScoreScreen extends BaseScreen
                         Settings.intSetting1=1;
                         Settings.setInt(Settings.intSetting1Key,Settings.intSetting1);
                     }
-                    game.setScreen(new GameScreen(game, Level.loadLevel(level), nextTickCount));
+                    game.setScreen(new GameScreen(game, Level.getLevel(level), nextTickCount));
                 }
 
             }
@@ -229,7 +229,7 @@ public final class ScoreScreen extends BaseScreen
         batch.setProjectionMatrix(camera.combined);
         batch.enableBlending();
 
-        shapeRenderer.begin(ShapeRenderer.ShapeType.Rectangle);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
         batch.begin();
         GameAssets.gameBackground.draw(batch);
 
@@ -268,7 +268,7 @@ public final class ScoreScreen extends BaseScreen
             as.end();
             as.setCallback(new Callback() {
                         @Override
-                        public void onEvent() {
+                        public void onComplete() {
                             if (!ready) {
                                 ready = true;
                             }

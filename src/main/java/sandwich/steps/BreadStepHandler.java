@@ -3,7 +3,7 @@ package sandwich.steps;
 import app.listener.GameAssets;
 import app.screens.LevelSelectScreen;
 import game.base.BaseScreen;
-import sandwich.catalog.CakeCatalog;
+import app.model.CakeCatalog;
 import sandwich.catalog.IngredientSet;
 
 /**
@@ -16,44 +16,44 @@ public final class BreadStepHandler extends StepHandler {
     public final void handle(int i, BaseScreen state) {
         switch (i) {
             case 1:
-                state.sandwich.ingredients = IngredientSet.IngredientCatalog.footLong;
+                state.stepHandler.ingredients = IngredientSet.IngredientCatalog.footLong;
 
                 // The foot-long and bun sprites are added only once, while ids 3 and 16 below add
                 // theirs every time.
-                if (state.stackSprites.indexOf(GameAssets.footLongStack) == -1) {
-                    state.stackSprites.add(GameAssets.footLongStack);
+                if (state.stackSprites.indexOf(GameAssets.subBottomStack) == -1) {
+                    state.stackSprites.add(GameAssets.subBottomStack);
                 }
 
                 if (state instanceof LevelSelectScreen) {
-                    state.extraUnlocks.unlock(new int[]{2, 3, 16, 17});
+                    state.touchHandler.disableCakes(new int[]{2, 3, 16, 17});
                 }
                 break;
             case 2:
-                state.sandwich.ingredients = IngredientSet.IngredientCatalog.bun;
+                state.stepHandler.ingredients = IngredientSet.IngredientCatalog.bun;
 
-                if (state.stackSprites.indexOf(GameAssets.bunStack) == -1) {
-                    state.stackSprites.add(GameAssets.bunStack);
+                if (state.stackSprites.indexOf(GameAssets.burgerBreadBottomSprite) == -1) {
+                    state.stackSprites.add(GameAssets.burgerBreadBottomSprite);
                 }
 
                 if (state instanceof LevelSelectScreen) {
-                    state.extraUnlocks.unlock(new int[]{1, 3, 16, 18});
+                    state.touchHandler.disableCakes(new int[]{1, 3, 16, 18});
                 }
                 break;
             case 3:
-                state.sandwich.ingredients = IngredientSet.IngredientCatalog.grilledBread;
+                state.stepHandler.ingredients = IngredientSet.IngredientCatalog.grilledBread;
                 state.stackSprites.add(GameAssets.breadStackA);
 
                 if (state instanceof LevelSelectScreen) {
-                    state.extraUnlocks.unlock(new int[]{1, 2, 16, 17, 18});
+                    state.touchHandler.disableCakes(new int[]{1, 2, 16, 17, 18});
                 }
                 break;
 
             case 16:
-                state.sandwich.ingredients = IngredientSet.IngredientCatalog.bread;
+                state.stepHandler.ingredients = IngredientSet.IngredientCatalog.bread;
                 state.stackSprites.add(GameAssets.breadHalfStack);
 
                 if (state instanceof LevelSelectScreen) {
-                    state.extraUnlocks.unlock(new int[]{1, 2, 3, 17, 18});
+                    state.touchHandler.disableCakes(new int[]{1, 2, 3, 17, 18});
                 }
                 break;
         }

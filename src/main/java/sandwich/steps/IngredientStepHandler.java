@@ -1,7 +1,7 @@
 package sandwich.steps;
 
 import game.base.BaseScreen;
-import sandwich.catalog.CakeCatalog;
+import app.model.CakeCatalog;
 
 /**
  * Layer sprites come from the bread's catalog, so a bread must come first.
@@ -9,8 +9,8 @@ import sandwich.catalog.CakeCatalog;
 public final class IngredientStepHandler extends StepHandler {
     @Override
     public final void handle(int i, BaseScreen mScreen) {
-        mScreen.stackAnimation.reset();
-        mScreen.stackSprites.add(mScreen.sandwich.ingredients.create(i));
+        mScreen.wobble.start();
+        mScreen.stackSprites.add(mScreen.stepHandler.ingredients.create(i));
         mScreen.placed.add(CakeCatalog.Ingredient.of(i));
     }
 }

@@ -2,7 +2,7 @@ package sandwich.steps;
 
 import app.listener.GameAssets;
 import game.base.BaseScreen;
-import sandwich.catalog.CakeCatalog;
+import app.model.CakeCatalog;
 
 /**
  * Steps 12 to 15 can be chosen again at any time. Each choice moves the item to the end of both

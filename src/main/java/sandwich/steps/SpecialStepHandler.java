@@ -3,7 +3,7 @@ package sandwich.steps;
 import app.listener.GameAssets;
 import app.screens.LevelSelectScreen;
 import game.base.BaseScreen;
-import sandwich.catalog.CakeCatalog;
+import app.model.CakeCatalog;
 
 /**
  * Handles layers added on top of an existing stack.
@@ -50,7 +50,7 @@ public final class SpecialStepHandler extends StepHandler{
      */
     private static void enableExtras(BaseScreen state) {
         if (state instanceof LevelSelectScreen) {
-            state.extraUnlocks.unlock(new int[]{4, 5, 6, 7, 8, 9, 10, 11});
+            state.touchHandler.disableCakes(new int[]{4, 5, 6, 7, 8, 9, 10, 11});
         }
     }
 }

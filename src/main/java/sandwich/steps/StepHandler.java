@@ -8,8 +8,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import game.base.BaseScreen;
 import game.base.Settings;
-import sandwich.catalog.CakeCatalog;
-import sandwich.catalog.Icons;
+import app.model.CakeCatalog;
+import app.model.Icons;
 import sandwich.catalog.IngredientSet;
 
 /**
@@ -53,7 +53,7 @@ public class StepHandler {
 
         // A refused id or a busy stack animation plays the locked sound and changes nothing. Both
         // sounds play only when Settings.boolSetting3 is set.
-        if (handler == null || mScreen.stackAnimation.isBusy()) {
+        if (handler == null || mScreen.wobble.isActive()) {
             if (Settings.boolSetting3)GameAssets.lockedSound.play(1);
         } else {
             if (Settings.boolSetting3)GameAssets.itemSelectSound.play(1);
@@ -150,11 +150,11 @@ public class StepHandler {
             System.out.println(" " + GameAssets.breadStackB.getX());
         }
 
-        if (mScreen.state.mode == 1 && !(mScreen instanceof LevelSelectScreen)) {
+        if (mScreen.phase == 1 && !(mScreen instanceof LevelSelectScreen)) {
             GameAssets.right.draw(batch);
             // The effect icon shows only for icon indexes 1, 6, 11 and 16.
             if (mScreen.iconIndex == 1 || mScreen.iconIndex == 6 || mScreen.iconIndex == 11 || mScreen.iconIndex == 16) {
-                Icons.EffectSprite.forIndex(mScreen.iconId).draw(batch);
+                Icons.EffectSprite.forIndex(mScreen.reaction).draw(batch);
             }
         }
     }
@@ -167,7 +167,7 @@ public class StepHandler {
             // Every layer takes the first layer's centre as origin so the whole stack squeezes
             // about one point. Only x is scaled.
             mScreen.stackSprites.get(i).setOrigin(mScreen.stackSprites.get(0).getWidth() / 2, mScreen.stackSprites.get(0).getHeight() / 2);
-            mScreen.stackSprites.get(i).setScale(mScreen.stackAnimation.scale, 1);
+            mScreen.stackSprites.get(i).setScale(mScreen.wobble.scale, 1);
 
             if (i > 0) {
                 mScreen.stackSprites.get(i).setPosition(121, 164 + i * 10);
@@ -263,9 +263,9 @@ public class StepHandler {
         TextureAtlas.AtlasSprite sp;
         // Once the clock has run out, totalTime grows by each frame's delta.
         if (time > 0) {
-            sp = GameAssets.timerBackground;
+            sp = GameAssets.timer;
         } else {
-            sp = GameAssets.timerBackground;
+            sp = GameAssets.timer;
             screen.totalTime += Gdx.graphics.getDeltaTime();
         }
 
@@ -281,7 +281,7 @@ public class StepHandler {
             }
             // levelNumber is 1-based, so flags is read at levelNumber - 1. The tap hint shows only
             // in mode 1 on levels whose flag is 1.
-            if (((GameScreen) state).levelData.mode == 1 && ((GameScreen) state).levelData.flags[((GameScreen) state).levelNumber - 1] == 1) {
+            if (((GameScreen) state).levelData.number == 1 && ((GameScreen) state).levelData.ids[((GameScreen) state).levelNumber - 1] == 1) {
                 if (state.placed.size() < state.recipe.length) {
                     TextureAtlas.AtlasSprite tapToSprite = (TextureAtlas.AtlasSprite) GameAssets.tapHereAnimation.getFrame(time, 0);
                     // Placed 25 units above the atlas region offset of the next recipe item's
@@ -294,7 +294,7 @@ public class StepHandler {
     }
 
     public static void drawScore(SpriteBatch batch, BaseScreen state) {
-        if (!state.state.hideHud) {
+        if (!state.roundController.slideDone) {
             GameAssets.transparentBackgroundAlt.draw(batch);
             GameAssets.goal.setPosition(GameAssets.goal.getX(), 0);
             GameAssets.goal.draw(batch);
@@ -303,7 +303,7 @@ public class StepHandler {
             GameAssets.day.setPosition(GameAssets.goal.getX(), 50);
             GameAssets.day.draw(batch);
 
-            GameAssets.animDayFontAlt.setScale(0.5f);
+            GameAssets.animDayFontAlt.getData().setScale(0.5f);
             GameAssets.animDayFontAlt.draw(batch, state.score + "", 445 + GameAssets.goal.getX() - 5, 275);
 
             // While the HUD is shown, the screen must be a GameScreen, or this cast throws
@@ -313,7 +313,7 @@ public class StepHandler {
         }
         if (state instanceof GameScreen) {
             GameScreen s = (GameScreen) state;
-            if (!state.state.hideEnd && s.endShown) {
+            if (!state.roundController.panelOut && s.endShown) {
                 GameAssets.transparentBackgroundAlt.draw(batch);
                 GameAssets.endOfService.setPosition(GameAssets.goal.getX(), 0);
                 GameAssets.endOfService.draw(batch);
@@ -323,10 +323,10 @@ public class StepHandler {
 
 
     public static void drawButtons(SpriteBatch batch) {
-        GameAssets.buttonOne.draw(batch);
-        GameAssets.buttonTwo.draw(batch);
-        GameAssets.buttonThree.draw(batch);
-        GameAssets.buttonFour.draw(batch);
+        GameAssets.transparentBackgroundArrow.draw(batch);
+        GameAssets.quitButton.draw(batch);
+        GameAssets.yesButton.draw(batch);
+        GameAssets.noButton.draw(batch);
     }
 
     public final void drawItemList(SpriteBatch batch, CakeCatalog.Ingredient[] ingredients, BaseScreen screen) {
@@ -335,7 +335,7 @@ public class StepHandler {
 
 
             // Ids are 1-based, so unlocked is read at id - 1. Locked items are drawn at 0.3 alpha.
-            if (screen.extraUnlocks.unlocked[ingredient.getId() - 1] == false) {
+            if (screen.touchHandler.cakeEnabled[ingredient.getId() - 1] == false) {
                 ingredient.getEffect().draw(batch, 0.3f);
             } else {
 
@@ -348,12 +348,12 @@ public class StepHandler {
 
             // When highlighted is set, it must hold at least one entry; a second entry is
             // optional.
-            if (screen instanceof GameScreen && screen.highlighted != null && !screen.state.noExtras) {
-                if (ingredient.getId() == screen.highlighted[0].getId()) {
+            if (screen instanceof GameScreen && screen.previewIcons != null && !screen.roundController.cakeGenerated) {
+                if (ingredient.getId() == screen.previewIcons[0].getId()) {
                     drawn = true;
                     ingredient.getEffect().draw(batch, pulseAlpha());
                 }
-                if (screen.highlighted.length > 1 && ingredient.getId() == screen.highlighted[1].getId()) {
+                if (screen.previewIcons.length > 1 && ingredient.getId() == screen.previewIcons[1].getId()) {
                     drawn = true;
                     ingredient.getEffect().draw(batch, pulseAlpha());
                 }

@@ -83,12 +83,12 @@ public final class GameInputAdapter extends BaseGame{
 	}
 
 	@Override
-	public final boolean touchMoved(int x, int y) {
+	public final boolean mouseMoved(int x, int y) {
 		return false;
 	}
 
 	@Override
-	public final boolean scrolled(int amount) {
+	public final boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -65,7 +65,7 @@ public class MainActivity extends AndroidApplication implements AdListener  {
 		// Loading starts at launch so an ad can be ready by the time message 1 or 2 arrives.
 		interstitialAd.loadAd(new AdRequest());
 		AndroidApplicationConfiguration p_Config = new AndroidApplicationConfiguration();
-		p_Config.useGL20 = false;
+		p_Config.useGL30 = false;
 		p_Config.useWakelock = true;
 		preferences = getSharedPreferences("sandWitch_Android", MODE_MULTI_PROCESS);
 		adsEnabled = true;
