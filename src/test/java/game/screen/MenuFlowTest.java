@@ -1,0 +1,143 @@
+package game.screen;
+
+import static game.Harness.*;
+import static org.junit.Assert.*;
+
+import app.game.Level;
+import app.listener.GameAssets;
+import app.screens.GameScreen;
+import app.screens.LevelSelectScreen;
+import app.screens.LoadingScreen;
+import app.screens.SplashScreen;
+import app.screens.TimeAttackScreen;
+
+import com.badlogic.gdx.Input.Keys;
+
+import game.Harness;
+import game.base.Settings;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/** From the start to a round: splash, loading, title menu, options, mode, month and level. */
+public class MenuFlowTest {
+
+	Recorder platform = new Recorder();
+
+	@Test
+	public void splashThenLoadingThenTitleMenuWithFirstLaunchDefaults() {
+		Harness.launch(null);
+		start(null);
+		assertTrue(screen() instanceof SplashScreen);
+		frames(29);
+		assertTrue(screen() instanceof SplashScreen);
+		frames(2);
+		assertTrue(screen() instanceof LoadingScreen);
+		toMenu();
+		assertTrue(Settings.boolSetting1 && Settings.boolSetting2 && Settings.boolSetting3 && Settings.boolSetting4);
+		assertEquals(1, Settings.intSetting1);
+		assertEquals(1, Settings.intSetting2);
+		assertTrue(Level.getLevel(1).unlocked);
+		assertFalse(Level.getLevel(2).unlocked);
+	}
+
+	@Test
+	public void titleMenuOpensAfterItsIntroAndReachesThePlatform() {
+		launch(platform);
+		assertEquals(-500, GameAssets.titleSprite.getX(), 0);
+		tap(GameAssets.menuScreen);
+		assertTrue("locked during the intro", screen() instanceof MenuScreen);
+		frames(11);
+		assertEquals(0, GameAssets.background1.getX(), 0);
+		assertEquals(0, GameAssets.titleSprite.getX(), 0);
+		tap(GameAssets.pauseButtonAlt);
+		tap(125, 60);
+		tap(645, 60);
+		game.keyDown(Keys.BACK);
+		assertEquals(Arrays.asList("developer", "store", "exit", "developer"), platform.calls);
+		tap(GameAssets.settings);
+		assertTrue(screen() instanceof OptionsScreen);
+		game.keyDown(Keys.BACK);
+		assertTrue(screen() instanceof MenuScreen);
+		tap(GameAssets.menuScreen);
+		assertTrue(screen() instanceof MainMenuScreen);
+	}
+
+	@Test
+	public void optionsAreKeptAcrossARestart() {
+		launch(null);
+		frames(11);
+		tap(GameAssets.settings);
+		tap(609, 262);
+		tap(609, 352);
+		tap(609, 170);
+		restart(null);
+		assertFalse("music", Settings.boolSetting2);
+		assertFalse("sound effects", Settings.boolSetting3);
+		assertFalse("vibration", Settings.boolSetting4);
+		assertFalse(Settings.getBoolean(Settings.boolSetting2Key));
+	}
+
+	private MainMenuScreen modeSelect() {
+		launch(null);
+		frames(11);
+		tap(GameAssets.menuScreen);
+		return (MainMenuScreen) screen();
+	}
+
+	@Test
+	public void modeSelectKeepsTimeAttackAndSandboxLockedUntilLevelsAreDone() {
+		MainMenuScreen modes = modeSelect();
+		tap(GameAssets.timeAttackButton);
+		assertFalse("buttons wait for their slide-in", modes.menuOpen);
+		frames(25);
+		assertTrue(modes.ready);
+		tap(GameAssets.timeAttackButton);
+		assertTrue(modes.menuOpen);
+		assertEquals(1, modes.selection);
+		tap(GameAssets.changesOkButton);
+		tap(GameAssets.chefMode);
+		assertEquals(2, modes.selection);
+		tap(GameAssets.changesOkButton);
+		assertFalse(modes.menuOpen);
+		assertSame(modes, screen());
+
+		Level.getLevel(1).done[4] = true;
+		Level.getLevel(1).done[9] = true;
+		Level.saveAll();
+		game.setScreen(modes = new MainMenuScreen(game));
+		frames(25);
+		tap(GameAssets.timeAttackButton);
+		assertTrue(screen() instanceof TimeAttackScreen);
+		game.setScreen(modes = new MainMenuScreen(game));
+		frames(25);
+		tap(GameAssets.chefMode);
+		assertEquals(3, modes.selection);
+		tap(GameAssets.changesOkButton);
+		assertTrue(screen() instanceof LevelSelectScreen);
+	}
+
+	@Test
+	public void monthScreenOpensTheCurrentLevelAndSwitchesMonths() {
+		modeSelect();
+		frames(25);
+		tap(GameAssets.careerMode);
+		LevelScreen months = (LevelScreen) screen();
+		frames(60);
+		tap(months.tiles[1].x + 5, months.tiles[1].y + 5);
+		assertSame("a locked level stays shut", months, screen());
+		tap(GameAssets.arrowRight);
+		frames(80);
+		assertEquals(2, months.level);
+		tap(months.tiles[0].x + 5, months.tiles[0].y + 5);
+		assertSame("a locked month stays shut", months, screen());
+		tap(GameAssets.arrowLeft);
+		frames(80);
+		assertEquals(1, months.level);
+		tap(months.tiles[0].x + 5, months.tiles[0].y + 5);
+		assertTrue(screen() instanceof GameScreen);
+		assertEquals(1, ((GameScreen) screen()).levelNumber);
+		assertSame(Level.getLevel(1), ((GameScreen) screen()).levelData);
+	}
+}
