@@ -53,6 +53,7 @@ public class ModesTest {
 			tap(buttons[i]);
 			EndlessRound round = (EndlessRound) screen();
 			assertEquals(60 + 30 * i, round.timeLeft, 0);
+			assertEquals(18, round.cakeArray.length);
 			ScoreScreen result = end(round, 5 + i);
 			assertTrue(result.bonusMode);
 			assertEquals(5 + i, Settings.getFloat(keys[i]), 0);
@@ -70,6 +71,7 @@ public class ModesTest {
 		tap(GameAssets.chefMode);
 		tap(GameAssets.changesOkButton);
 		LevelSelectScreen sandbox = (LevelSelectScreen) screen();
+		assertEquals(18, sandbox.cakeArray.length);
 		tap(SubBottom.getEffect());
 		tap(BurgerBottom.getEffect());
 		tap(Egg.getEffect());

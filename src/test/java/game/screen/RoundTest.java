@@ -148,8 +148,11 @@ public class RoundTest {
 	}
 
 	@Test
-	public void pauseMenuAndResumeDialog() {
+	public void musicTogglePauseMenuAndResumeDialog() {
 		GameScreen round = round(1);
+		tap(GameAssets.soundOn);
+		assertFalse(Settings.boolSetting2);
+		assertFalse(Settings.getBoolean(Settings.boolSetting2Key));
 		tap(GameAssets.pauseButton);
 		assertEquals(4, round.phase);
 		tap(GameAssets.pauseResume);
