@@ -57,6 +57,8 @@ public class RoundTest {
 		assertEquals(1, round.regularCount);
 		until(() -> round.roundController.state == 0, 30);
 		assertTrue("the next order starts empty", round.placed.isEmpty());
+		until(() -> round.roundController.stackDone, 20);
+		assertEquals("the coins flew down", -50, GameAssets.coinSprites[0].getY(), 0.01f);
 		assertTrue(round.timeLeft < 60);
 	}
 
