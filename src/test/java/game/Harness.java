@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class Harness {
 
-	public static float delta = 0.1f;
+	static final float delta = 0.1f;
 	static int tapX, tapY;
 	static boolean tapped;
 	public static GameInputAdapter game;
@@ -89,10 +89,15 @@ public final class Harness {
 
 	/** A first launch, with no saved settings or progress, up to the title menu. */
 	public static GameInputAdapter launch(GameCallback callbacks) {
+		forgetSaves();
+		return restart(callbacks);
+	}
+
+	/** Removes the saved settings and progress, as on a new install. */
+	public static void forgetSaves() {
 		Gdx.app.getPreferences("sandWitch_Android").clear();
 		Gdx.app.getPreferences("sandWitch_Android").flush();
 		new File("sandWitch.ser").delete();
-		return restart(callbacks);
 	}
 
 	/** A new start of the program, keeping what was saved: splash, loading, title menu. */

@@ -13,7 +13,6 @@ import app.screens.TimeAttackScreen;
 
 import com.badlogic.gdx.Input.Keys;
 
-import game.Harness;
 import game.base.Settings;
 
 import java.util.Arrays;
@@ -27,7 +26,7 @@ public class MenuFlowTest {
 
 	@Test
 	public void splashThenLoadingThenTitleMenuWithFirstLaunchDefaults() {
-		Harness.launch(null);
+		forgetSaves();
 		start(null);
 		assertTrue(screen() instanceof SplashScreen);
 		frames(29);
