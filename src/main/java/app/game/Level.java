@@ -126,9 +126,6 @@ public final class Level implements Serializable {
 
 			for (int i = 0; i < levels.length; i++) {
 				oos.writeObject(levels[i]);
-				// Each slot is cleared after it is written. Levels must be loaded again before
-				// getLevel is used.
-				levels[i] = null;
 			}
 
 			oos.close();

@@ -164,10 +164,10 @@ public class RulesTest {
 			new File(files, ".sandWitch").renameTo(new File(external, ".sandWitch"));
 			Level.loadAll();
 			assertFalse(new File(external, ".sandWitch").exists());
-			Level.loadAll();
 			Level.getLevel(1).done[3] = true;
 			Level.getLevel(2).unlocked = true;
 			Settings.boolSetting1 = true;
+			Level.saveAll();
 			Level.saveAll();
 			Level.loadAll();
 		} finally {
