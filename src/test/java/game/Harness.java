@@ -149,6 +149,11 @@ public final class Harness {
 	 */
 	public static void tap(float x, float y) {
 		game.render();
+		touch(x, y);
+	}
+
+	/** A frame with a touch at world (x, y), y growing upward, on a screen past its first frame. */
+	public static void touch(float x, float y) {
 		tapX = (int) x;
 		tapY = 480 - (int) y;
 		tapped = true;

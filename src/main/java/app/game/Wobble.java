@@ -68,7 +68,7 @@ public final class Wobble {
 			if (recipe[i].getId() == 4) {
 				int current = candidates.get(MathUtils.random(0,
 						candidates.size() - 1));
-				for (int j = i - 1; j > 0; j--) {
+				for (int j = i - 1; j >= 0; j--) {
 					if (recipe[j].getId() > 3
 							&& recipe[j].getId() < 12) {
 						// Assumes an id equals its enum position + 1.

@@ -355,16 +355,13 @@ public final class GameAssets {
         // AssetManager hands back the one instance loaded for a path. This field is therefore the
         // same BitmapFont object as resultScreenFont, not a second copy.
         resultScreenFontAlt = assetManager.get("data/font/ResultScreen.fnt", BitmapFont.class);
-        // animDayFont, animDayFontAlt and animDayFontAltTwo all come from the same path, so they
-        // are one BitmapFont object. A setColor through any of them changes the color seen through
-        // all three, and the last call made wins.
-        animDayFontAlt = assetManager.get("data/font/animDayText_60px.fnt", BitmapFont.class);
+        // animDayFontAlt and animDayFontAltTwo share animDayFont's glyphs, page and scale, but
+        // each is its own BitmapFont with its own color, so the orange one stays orange.
+        animDayFontAlt = new BitmapFont(animDayFont.getData(), animDayFont.getRegions(), animDayFont.usesIntegerPositions());
         // Here red is 1.0, green is 228/255 ≈ 0.89 and blue is 0.
         animDayFontAlt.setColor(255f / 255.0f, 228f / 255.0f, 0f / 255.0f, 1);
 
-        // Same object as animDayFont and animDayFontAlt, so this setColor applies to all three
-        // references.
-        animDayFontAltTwo = assetManager.get("data/font/animDayText_60px.fnt", BitmapFont.class);
+        animDayFontAltTwo = new BitmapFont(animDayFont.getData(), animDayFont.getRegions(), animDayFont.usesIntegerPositions());
         animDayFontAltTwo.setColor(255f / 255.0f, 228f / 255.0f, 0f / 255.0f, 1);
 
         //creating newResultFont

@@ -363,10 +363,10 @@ public final class EndlessRound extends BaseScreen {
 		GameAssets.pauseButton.draw(batch);
 		GameAssets.animDayFont.getData().setScale(0.4f);
 		GameAssets.animDayFont.draw(batch, "" + score, 543, 110);
-		// For example, 75.4 seconds shows "1:15". Below ten a "0" is inserted, so 7.2 shows
-		// "0:07". At or below zero it shows "0:00".
+		// For example, 75.4 seconds shows "1:15" and 65 shows "1:05". Below ten a "0" is inserted,
+		// so 7.2 shows "0:07". At or below zero it shows "0:00".
 		if (timeLeft >= 10) {
-			GameAssets.digitalFont.draw(batch, (int) timeLeft / 60 + ":" + (int) timeLeft % 60, GameAssets.timer.getAtlasRegion().offsetX + 55, GameAssets.timer.getAtlasRegion().offsetY + 40);
+			GameAssets.digitalFont.draw(batch, (int) timeLeft / 60 + ((int) timeLeft % 60 < 10 ? ":0" : ":") + (int) timeLeft % 60, GameAssets.timer.getAtlasRegion().offsetX + 55, GameAssets.timer.getAtlasRegion().offsetY + 40);
 		} else if (timeLeft > 0 && timeLeft < 10) {
 			GameAssets.digitalFont.draw(batch, (int) timeLeft / 60 + ":" + "0" + (int) timeLeft % 60, GameAssets.timer.getAtlasRegion().offsetX + 55, GameAssets.timer.getAtlasRegion().offsetY + 40);
 		} else {

@@ -207,18 +207,18 @@ public final class GameScreen extends BaseScreen {
                 && levelData.number >= Settings.intSetting2) {
               levelData.done[Settings.intSetting1 - 1] = true;
               Settings.intSetting1 += 1;
-              // After level 30 the pack counter moves on. It is stored before the wrap past 12
-              // back to 1, and level progress restarts at 1.
+              // After level 30 the pack counter moves on. It wraps past 12 back to 1 before it is
+              // stored, and level progress restarts at 1.
               if (Settings.intSetting1 > 30) {
                 Settings.intSetting2 += 1;
-                Settings.setInt(Settings.intSetting2Key, Settings.intSetting2);
                 if (Settings.intSetting2 > 12) {
                   Settings.intSetting2 = 1;
                 }
+                Settings.setInt(Settings.intSetting2Key, Settings.intSetting2);
                 Level nextLevel = Level.getLevel(Settings.intSetting2);
                 nextLevel.unlocked = true;
-                // levelData.number is 1-based, so this fills the slot after the current pack.
-                Level.levels[levelData.number] = nextLevel;
+                // intSetting2 is 1-based, so this fills the next pack's slot.
+                Level.levels[Settings.intSetting2 - 1] = nextLevel;
                 Settings.intSetting1 = 1;
               }
               Settings.setInt(Settings.intSetting1Key, Settings.intSetting1);

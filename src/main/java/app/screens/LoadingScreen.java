@@ -163,7 +163,8 @@ public final class LoadingScreen extends BaseScreen {
 
 	@Override
 	public final void dispose() {
-
+		loadingAtlas.dispose();
+		loadingSound.dispose();
 	}
 
 }

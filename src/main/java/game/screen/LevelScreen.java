@@ -264,7 +264,7 @@ public final class LevelScreen extends BaseScreen
             {
                 // Index i is tile number i + 1. The tile whose number equals intSetting1 opens
                 // even when not done. Other tiles open only when done and otherwise play the error
-                // sound.
+                // sound. One touch opens one level, even where tiles still overlap.
                 for (int i = 0; i < tiles.length; i++)
                 {
                     // the current tile
@@ -278,6 +278,7 @@ public final class LevelScreen extends BaseScreen
                             game.setScreen(new GameScreen(game, 
                                     Level.getLevel(level), i + 1));
                             MenuScreen.playStartSound();
+                            break;
                         }
                     }
                     else if (RectUtils.containsPoint(tiles[i], 
@@ -287,6 +288,7 @@ public final class LevelScreen extends BaseScreen
                         game.setScreen(new GameScreen(game, 
                                 Level.getLevel(level), i + 1));
                         MenuScreen.playStartSound();
+                        break;
                     }
                     else if (RectUtils.containsPoint(tiles[i], touchPoint.x,
                             touchPoint.y) 

@@ -330,9 +330,10 @@ public final class MenuScreen extends BaseScreen
                 }
             }
             // make sure the menu music is playing
+            if (game.getCurrentScreen() == this)
             {
-                // Runs on every touch, including one that just switched screens. It restores the
-                // volume and restarts the music if it stopped.
+                // Runs on every touch that leaves the menu on screen. It restores the volume and
+                // restarts the music if it stopped; a touch that switched screens leaves it paused.
                 resume();
             }
         }

@@ -220,9 +220,6 @@ public final class ScoreScreen extends BaseScreen
 
         }
 
-        // updateStage also runs at the top of render, so the stage is updated twice each frame.
-        updateStage(delta);
-
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         camera.update();

@@ -8,7 +8,7 @@ import sandwich.catalog.IngredientSet;
 
 /**
  * Handles the first layer. It picks the ingredient catalog that later layers are built from, and
- * on the level select screen it unlocks further step ids.
+ * on the level select screen it locks the step ids that cannot follow it.
  */
 public final class BreadStepHandler extends StepHandler {
 

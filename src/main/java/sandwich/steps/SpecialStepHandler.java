@@ -46,7 +46,7 @@ public final class SpecialStepHandler extends StepHandler{
     }
 
     /**
-     * Only the level select screen unlocks ids 4 to 11 once a top is placed.
+     * Only the level select screen locks ids 4 to 11 once a top is placed.
      */
     private static void enableExtras(BaseScreen state) {
         if (state instanceof LevelSelectScreen) {

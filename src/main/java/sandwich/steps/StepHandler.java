@@ -92,9 +92,11 @@ public class StepHandler {
 
         // Only the unplaced tail of the recipe is shown, starting at index placed.size().
         for (int i = mScreen.placed.size(); i < ingredients.length; i++) {
-            // Ids 12 to 15 all share one fixed slot beside the column.
+            // Ids 12 to 15 all share one fixed slot beside the column. They count in both
+            // counters, so the rows below number only the other items.
             if (ingredients[i].getId() > 11 && ingredients[i].getId() < 16) {
                 specialCounter++;
+                ingredientCounter++;
                 ingredients[i].getSprite().setPosition(680, 270);
                 ingredients[i].getSprite().draw(batch);
             } else {
@@ -362,7 +364,8 @@ public class StepHandler {
             // On the level select screen the item was already drawn above, so the default draw is
             // skipped.
             if (screen instanceof LevelSelectScreen) drawn = true;
-            if (!drawn) ingredient.getEffect().draw(batch);
+            // A locked item keeps its dimmed draw from above.
+            if (!drawn && screen.touchHandler.cakeEnabled[ingredient.getId() - 1]) ingredient.getEffect().draw(batch);
         }
     }
 

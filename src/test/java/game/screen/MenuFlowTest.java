@@ -2,6 +2,7 @@ package game.screen;
 
 import static game.Harness.*;
 import static org.junit.Assert.*;
+import static org.mockito.Mockito.*;
 
 import app.game.Level;
 import app.listener.GameAssets;
@@ -12,6 +13,9 @@ import app.screens.SplashScreen;
 import app.screens.TimeAttackScreen;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
 
 import game.base.Settings;
 
@@ -34,6 +38,7 @@ public class MenuFlowTest {
 		frames(2);
 		assertTrue(screen() instanceof LoadingScreen);
 		toMenu();
+		assertEquals("the day label stays orange", new Color(1, 120 / 255f, 21 / 255f, 1), GameAssets.animDayFont.getColor());
 		assertTrue(Settings.boolSetting1 && Settings.boolSetting2 && Settings.boolSetting3 && Settings.boolSetting4);
 		assertEquals(1, Settings.intSetting1);
 		assertEquals(1, Settings.intSetting2);
@@ -59,8 +64,11 @@ public class MenuFlowTest {
 		assertTrue(screen() instanceof OptionsScreen);
 		game.keyDown(Keys.BACK);
 		assertTrue(screen() instanceof MenuScreen);
+		Music music = GameAssets.menuMusic = mock(Music.class);
 		tap(GameAssets.menuScreen);
 		assertTrue(screen() instanceof MainMenuScreen);
+		verify(music).pause();
+		verify(music, never()).play();
 	}
 
 	@Test
@@ -138,5 +146,23 @@ public class MenuFlowTest {
 		assertTrue(screen() instanceof GameScreen);
 		assertEquals(1, ((GameScreen) screen()).levelNumber);
 		assertSame(Level.getLevel(1), ((GameScreen) screen()).levelData);
+	}
+
+	@Test
+	public void aTouchWhereTilesStillOverlapOpensOneLevel() {
+		modeSelect();
+		Level.getLevel(1).done[0] = Level.getLevel(1).done[1] = true;
+		Level.saveAll();
+		Settings.intSetting1 = 3;
+		frames(25);
+		tap(GameAssets.careerMode);
+		LevelScreen months = (LevelScreen) screen();
+		frames(1);
+		float x = months.tiles[2].x + 1, y = months.tiles[2].y + 1;
+		assertTrue("tiles 1 to 3 are still flying out together", months.tiles[0].contains(x, y));
+		Sound button = GameAssets.buttonSound = mock(Sound.class);
+		touch(x, y);
+		verify(button, times(1)).play(1);
+		assertTrue(screen() instanceof GameScreen);
 	}
 }

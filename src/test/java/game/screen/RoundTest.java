@@ -138,10 +138,11 @@ public class RoundTest {
 	public void theLastLevelOfTheLastMonthLeadsToTheFirst() {
 		launch(null);
 		Settings.intSetting1 = 30;
-		game.setScreen(new ScoreScreen(game, 0, 0, 0, 10, 20, 0, 30, 12, 0, 20));
-		ScoreScreen result = (ScoreScreen) screen();
-		tap(400, 400);
-		until(() -> result.ready, 40);
+		Settings.intSetting2 = 12;
+		game.setScreen(new GameScreen(game, Level.getLevel(12), 30));
+		GameScreen december = (GameScreen) screen();
+		until(() -> december.roundController.slideDone, 40);
+		assertTrue(finish(december, december.targetScore + 10).perfect);
 		tap(GameAssets.resultContinue);
 		GameScreen round = (GameScreen) screen();
 		assertEquals(1, round.levelNumber);
