@@ -1,9 +1,10 @@
 package app.game;
 
-import anim.tween.ActionSequence;
-import anim.tween.Actions;
-import anim.tween.Callback;
-import anim.tween.Stage;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 import app.listener.GameAssets;
 
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 public final class RoundController {
 
 	CakeCatalog.Ingredient[] emptyCakes = new CakeCatalog.Ingredient[1];
-	Stage tweenSet = new Stage();
+	TweenManager tweenSet = new TweenManager();
 
 	public int state = 0; // 1 after a matched recipe, 2 after a wrong cake
 	public boolean panelOut;
@@ -141,31 +142,31 @@ public final class RoundController {
 
 				// All six flying cakes restart at (580, 90), then fly in parallel for 1.5 s to y =
 				// -50.
-				ActionSequence seq = ActionSequence.createSequence()
-						.push(Actions.set(GameAssets.coinSprites[0], 1).target(580.0f, 90.0f))
-						.push(Actions.set(GameAssets.coinSprites[1], 1).target(580.0f, 90.0f))
-						.push(Actions.set(GameAssets.coinSprites[2], 1).target(580.0f, 90.0f))
-						.push(Actions.set(GameAssets.coinSprites[3], 1).target(580.0f, 90.0f))
-						.push(Actions.set(GameAssets.coinSprites[4], 1).target(580.0f, 90.0f))
-						.push(Actions.set(GameAssets.coinSprites[5], 1).target(580.0f, 90.0f));
+				Timeline seq = Timeline.createSequence()
+						.push(Tween.set(GameAssets.coinSprites[0], 1).target(580.0f, 90.0f))
+						.push(Tween.set(GameAssets.coinSprites[1], 1).target(580.0f, 90.0f))
+						.push(Tween.set(GameAssets.coinSprites[2], 1).target(580.0f, 90.0f))
+						.push(Tween.set(GameAssets.coinSprites[3], 1).target(580.0f, 90.0f))
+						.push(Tween.set(GameAssets.coinSprites[4], 1).target(580.0f, 90.0f))
+						.push(Tween.set(GameAssets.coinSprites[5], 1).target(580.0f, 90.0f));
 				seq.beginParallel();
 				seq = seq
-						.push(Actions.to(GameAssets.coinSprites[0], 1, 1.5f).waypoint(539f, 228f)
+						.push(Tween.to(GameAssets.coinSprites[0], 1, 1.5f).waypoint(539f, 228f)
 								.waypoint(482f, 133f).waypoint(470f, -50f).target(470f, -50f))
-						.push(Actions.to(GameAssets.coinSprites[1], 1, 1.5f).waypoint(673f, 226f)
+						.push(Tween.to(GameAssets.coinSprites[1], 1, 1.5f).waypoint(673f, 226f)
 								.waypoint(700f, 97f).waypoint(710f, -50f).target(710f, -50f))
-						.push(Actions.to(GameAssets.coinSprites[2], 1, 1.5f).waypoint(500f, 234f)
+						.push(Tween.to(GameAssets.coinSprites[2], 1, 1.5f).waypoint(500f, 234f)
 								.waypoint(445f, 80f).waypoint(445f, -50f).target(455f, -50f))
-						.push(Actions.to(GameAssets.coinSprites[3], 1, 1.5f).waypoint(570f, 237f)
+						.push(Tween.to(GameAssets.coinSprites[3], 1, 1.5f).waypoint(570f, 237f)
 								.waypoint(562f, 88f).waypoint(562f, -50f).target(562f, -50f))
-						.push(Actions.to(GameAssets.coinSprites[4], 1, 1.5f).waypoint(459f, 255f)
+						.push(Tween.to(GameAssets.coinSprites[4], 1, 1.5f).waypoint(459f, 255f)
 								.waypoint(440f, 80f).waypoint(400f, -50f).target(400f, -50f))
-						.push(Actions.to(GameAssets.coinSprites[5], 1, 1.5f).waypoint(666f, 258f)
+						.push(Tween.to(GameAssets.coinSprites[5], 1, 1.5f).waypoint(666f, 258f)
 								.waypoint(700f, 163f).waypoint(750f, -50f).target(750f, -50f));
 				seq.end();
-				seq.setCallback(new Callback() {
+				seq.setCallback(new TweenCallback() {
 					@Override
-					public final void onComplete() {
+					public final void onEvent(int type, BaseTween<?> source) {
 						if (!stackDone) {
 							stackDone = true;
 						}
@@ -196,14 +197,14 @@ public final class RoundController {
 				}
 
 				GameAssets.breadStackC.setScale(1f, 1f);
-				ActionSequence seq = ActionSequence.createSequence()
-						.push(Actions.set(GameAssets.breadStackC, 3).target(1f, 1f));
+				Timeline seq = Timeline.createSequence()
+						.push(Tween.set(GameAssets.breadStackC, 3).target(1f, 1f));
 				seq.beginParallel();
-				seq = seq.push(Actions.to(GameAssets.breadStackC, 3, 0.5f).target(0.5f, 0.5f));
+				seq = seq.push(Tween.to(GameAssets.breadStackC, 3, 0.5f).target(0.5f, 0.5f));
 				seq.end();
-				seq.setCallback(new Callback() {
+				seq.setCallback(new TweenCallback() {
 					@Override
-					public final void onComplete() {
+					public final void onEvent(int type, BaseTween<?> source) {
 						if (!fillDone) {
 							fillDone = true;
 						}
@@ -221,17 +222,17 @@ public final class RoundController {
 	public final void animateReset(final BaseScreen screen) {
 
 		GameAssets.breadStackB.setPosition(0f, 0f);
-		ActionSequence seq = ActionSequence.createSequence();
+		Timeline seq = Timeline.createSequence();
 		if (screen instanceof GameScreen) {
 			seq.pushPause(0.3f);
 		}
-		seq.push(Actions.set(GameAssets.breadStackB, 1).target(0f, 0f));
+		seq.push(Tween.set(GameAssets.breadStackB, 1).target(0f, 0f));
 		seq.beginParallel();
-		seq.push(Actions.to(GameAssets.breadStackB, 1, 0.5f).target(-500f, 0f));
+		seq.push(Tween.to(GameAssets.breadStackB, 1, 0.5f).target(-500f, 0f));
 		seq.end();
-		seq.setCallback(new Callback() {
+		seq.setCallback(new TweenCallback() {
 			@Override
-			public final void onComplete() {
+			public final void onEvent(int type, BaseTween<?> source) {
 				if (!stepDone) {
 					stepDone = true;
 				}
@@ -247,18 +248,18 @@ public final class RoundController {
 	public final void animatePanelIn() {
 		panelOut = false;
 		GameAssets.goal.setPosition(0f, 0f);
-		ActionSequence seq = ActionSequence.createSequence()
-				.push(Actions.set(GameAssets.goal, 1).target(800f, 0f));
+		Timeline seq = Timeline.createSequence()
+				.push(Tween.set(GameAssets.goal, 1).target(800f, 0f));
 		seq.beginParallel();
-		seq = seq.push(Actions.to(GameAssets.goal, 1, 0.5f).target(0f, 0f));
+		seq = seq.push(Tween.to(GameAssets.goal, 1, 0.5f).target(0f, 0f));
 		seq.end();
 		seq = seq.pushPause(1f);
 		seq.beginParallel();
-		seq = seq.push(Actions.to(GameAssets.goal, 1, 0.5f).target(-800f, 0f));
+		seq = seq.push(Tween.to(GameAssets.goal, 1, 0.5f).target(-800f, 0f));
 		seq.end();
-		seq.setCallback(new Callback() {
+		seq.setCallback(new TweenCallback() {
 			@Override
-			public final void onComplete() {
+			public final void onEvent(int type, BaseTween<?> source) {
 				if (!panelOut) {
 					panelOut = true;
 				}
@@ -274,18 +275,18 @@ public final class RoundController {
 	public final void animatePanelOut() {
 		slideDone = false;
 		GameAssets.goal.setPosition(0f, 0f);
-		ActionSequence seq = ActionSequence.createSequence()
-				.push(Actions.set(GameAssets.goal, 1).target(800f, 0f));
+		Timeline seq = Timeline.createSequence()
+				.push(Tween.set(GameAssets.goal, 1).target(800f, 0f));
 		seq.beginParallel();
-		seq = seq.push(Actions.to(GameAssets.goal, 1, 0.5f).target(0f, 0f));
+		seq = seq.push(Tween.to(GameAssets.goal, 1, 0.5f).target(0f, 0f));
 		seq.end();
 		seq = seq.pushPause(1f);
 		seq.beginParallel();
-		seq = seq.push(Actions.to(GameAssets.goal, 1, 0.5f).target(-800f, 0f));
+		seq = seq.push(Tween.to(GameAssets.goal, 1, 0.5f).target(-800f, 0f));
 		seq.end();
-		seq.setCallback(new Callback() {
+		seq.setCallback(new TweenCallback() {
 			@Override
-			public final void onComplete() {
+			public final void onEvent(int type, BaseTween<?> source) {
 				if (!slideDone) {
 					slideDone = true;
 				}
@@ -301,18 +302,18 @@ public final class RoundController {
 	public final void pulseCup() {
 		scaleDone = false;
 		GameAssets.levelFailedAlt.setScale(1f, 1f);
-		ActionSequence seq = ActionSequence.createSequence()
-				.push(Actions.set(GameAssets.levelFailedAlt, 3).target(1f, 1f));
+		Timeline seq = Timeline.createSequence()
+				.push(Tween.set(GameAssets.levelFailedAlt, 3).target(1f, 1f));
 		seq.beginParallel();
-		seq = seq.push(Actions.to(GameAssets.levelFailedAlt, 3, 0.5f).target(0.8f, 0.8f));
+		seq = seq.push(Tween.to(GameAssets.levelFailedAlt, 3, 0.5f).target(0.8f, 0.8f));
 		seq.end();
-		seq = seq.push(Actions.set(GameAssets.levelFailedAlt, 3).target(0.8f, 0.8f));
+		seq = seq.push(Tween.set(GameAssets.levelFailedAlt, 3).target(0.8f, 0.8f));
 		seq.beginParallel();
-		seq = seq.push(Actions.to(GameAssets.levelFailedAlt, 3, 0.5f).target(1f, 1f));
+		seq = seq.push(Tween.to(GameAssets.levelFailedAlt, 3, 0.5f).target(1f, 1f));
 		seq.end();
-		seq.setCallback(new Callback() {
+		seq.setCallback(new TweenCallback() {
 			@Override
-			public final void onComplete() {
+			public final void onEvent(int type, BaseTween<?> source) {
 				if (!scaleDone) {
 					scaleDone = true;
 				}

@@ -1,9 +1,10 @@
 package game.screen;
 
-import anim.tween.ActionSequence;
-import anim.tween.Actions;
-import anim.tween.Callback;
-import anim.tween.Stage;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 import app.game.Level;
 import app.listener.GameAssets;
@@ -48,7 +49,7 @@ public final class MainMenuScreen extends BaseScreen
      */
     Rectangle startBounds, optionOneBounds, optionTwoBounds, closeBounds;
 
-    Stage stage;
+    TweenManager stage;
 
     Map<String,String> labels;
 
@@ -69,7 +70,7 @@ public final class MainMenuScreen extends BaseScreen
         touchPoint = new Vector3();
         shapeRenderer = game.shapeRenderer;
         labels = new HashMap<>();
-        stage = new Stage();
+        stage = new TweenManager();
         startBounds = new Rectangle(GameAssets.careerMode.getAtlasRegion().offsetX,
                 GameAssets.careerMode.getAtlasRegion().offsetY,
                 GameAssets.careerMode.getRegionWidth(),
@@ -101,31 +102,31 @@ public final class MainMenuScreen extends BaseScreen
 
         // The burger graphic first gets its starting values, then three 0.5 s tweens run in
         // parallel. After that, each button in turn is set to 600,0 and slid to 0,0 over 0.5 s.
-        ActionSequence as = ActionSequence.createSequence()
-                .push(Actions.set(GameAssets.burgerMenu, 1).target(200, 0))
-                .push(Actions.set(GameAssets.burgerMenu, 5).target(0))
-                .push(Actions.set(GameAssets.burgerMenu, 3).target(2, 2));
+        Timeline as = Timeline.createSequence()
+                .push(Tween.set(GameAssets.burgerMenu, 1).target(200, 0))
+                .push(Tween.set(GameAssets.burgerMenu, 5).target(0))
+                .push(Tween.set(GameAssets.burgerMenu, 3).target(2, 2));
         as.beginParallel();
-        as = as.push(Actions.to(GameAssets.burgerMenu, 1, 0.5f).target(0,0))
-                .push(Actions.to(GameAssets.burgerMenu, 5, 0.5f).target(1))
-                .push(Actions.to(GameAssets.burgerMenu, 3, 0.5f).target(1, 1));
+        as = as.push(Tween.to(GameAssets.burgerMenu, 1, 0.5f).target(0,0))
+                .push(Tween.to(GameAssets.burgerMenu, 5, 0.5f).target(1))
+                .push(Tween.to(GameAssets.burgerMenu, 3, 0.5f).target(1, 1));
         as.end();
-        as = as.push(Actions.set(GameAssets.careerMode,1).target(600, 0));
+        as = as.push(Tween.set(GameAssets.careerMode,1).target(600, 0));
         as.beginSequence();
-        as = as.push(Actions.to(GameAssets.careerMode,1,0.5f).target(0,0));
+        as = as.push(Tween.to(GameAssets.careerMode,1,0.5f).target(0,0));
         as.end();
-        as = as.push(Actions.set(GameAssets.timeAttackButton,1).target(600, 0));
+        as = as.push(Tween.set(GameAssets.timeAttackButton,1).target(600, 0));
         as.beginSequence();
-        as = as.push(Actions.to(GameAssets.timeAttackButton,1,0.5f).target(0,0));
+        as = as.push(Tween.to(GameAssets.timeAttackButton,1,0.5f).target(0,0));
         as.end();
-        as = as.push(Actions.set(GameAssets.chefMode,1).target(600, 0));
+        as = as.push(Tween.set(GameAssets.chefMode,1).target(600, 0));
         as.beginSequence();
-        as = as.push(Actions.to(GameAssets.chefMode,1,0.5f).target(0,0));
+        as = as.push(Tween.to(GameAssets.chefMode,1,0.5f).target(0,0));
         as.end();
         // ready is set only here. Until this callback runs, every tap branch in render is skipped.
-        as.setCallback(new Callback() {
+        as.setCallback(new TweenCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onEvent(int type, BaseTween<?> source) {
                         if (!ready){
                             ready = true;
                         }

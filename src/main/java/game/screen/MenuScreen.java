@@ -1,9 +1,10 @@
 package game.screen;
 
-import anim.tween.ActionSequence;
-import anim.tween.Actions;
-import anim.tween.Callback;
-import anim.tween.Stage;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
@@ -49,7 +50,7 @@ public final class MenuScreen extends BaseScreen
     boolean canDismiss;
 
     /** Runs the intro action sequence.  */
-    Stage stage;
+    TweenManager stage;
 
     /** Whether the menu buttons react to touches.  */
     boolean unlocked;
@@ -119,23 +120,23 @@ public final class MenuScreen extends BaseScreen
         // get the shape renderer from the game instance
         shapeRenderer = game.shapeRenderer;
         // create the stage
-        stage = new Stage();
+        stage = new TweenManager();
         // check if the intro should be played
         if (!introStarted && !Settings.boolSetting5)
         {
             // create an action sequence
-            ActionSequence sequence = ActionSequence.createSequence();
+            Timeline sequence = Timeline.createSequence();
             // slide the background and the title in from the left
-            sequence.push(Actions.to(GameAssets.background1, 1, 0.5f).target(0, 0))
-                    .push(Actions.to(GameAssets.titleSprite, 1, 0.5f).target(0, 0));
+            sequence.push(Tween.to(GameAssets.background1, 1, 0.5f).target(0, 0))
+                    .push(Tween.to(GameAssets.titleSprite, 1, 0.5f).target(0, 0));
             // create the callback that unlocks the menu
-            sequence.setCallback(new Callback()
+            sequence.setCallback(new TweenCallback()
             {
                 // Runs when the intro sequence finishes, and the guard makes repeat calls do
                 // nothing. Setting boolSetting5 makes later MenuScreen instances skip the intro
                 // and start unlocked.
                 @Override
-                public void onComplete()
+                public void onEvent(int type, BaseTween<?> source)
                 {
                     // check if the menu was already unlocked
                     if (!unlocked)

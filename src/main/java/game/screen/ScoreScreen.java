@@ -1,9 +1,10 @@
 package game.screen;
 
-import anim.tween.ActionSequence;
-import anim.tween.Actions;
-import anim.tween.Callback;
-import anim.tween.Stage;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 import app.game.Level;
 import app.listener.GameAssets;
@@ -54,7 +55,7 @@ public final class ScoreScreen extends BaseScreen
 
     Rectangle continueBounds, screenBounds;
 
-    Stage stage;
+    TweenManager stage;
 
     /**
      * perfect is set only in the constructor. It picks the cleared or failed banner and decides
@@ -74,7 +75,7 @@ public final class ScoreScreen extends BaseScreen
         touchPoint = new Vector3();
         shapeRenderer = game.shapeRenderer;
         Level.loadAll();
-        stage = new Stage();
+        stage = new TweenManager();
         continueBounds = new Rectangle(GameAssets.resultContinue.getAtlasRegion().offsetX,
                 GameAssets.resultContinue.getAtlasRegion().offsetY,
                 GameAssets.resultContinue.getRegionWidth(),
@@ -254,18 +255,18 @@ public final class ScoreScreen extends BaseScreen
             else
                 levelResult = GameAssets.levelFailed;
 
-            ActionSequence as = ActionSequence.createSequence()
-                    .push(Actions.set(levelResult, 1).target(0, 0))
-                    .push(Actions.set(levelResult, 5).target(0))
-                    .push(Actions.set(levelResult, 3).target(3, 3));
+            Timeline as = Timeline.createSequence()
+                    .push(Tween.set(levelResult, 1).target(0, 0))
+                    .push(Tween.set(levelResult, 5).target(0))
+                    .push(Tween.set(levelResult, 3).target(3, 3));
             as.beginParallel();
-            as = as.push(Actions.to(levelResult, 1, 1).target(0, 0))
-                    .push(Actions.to(levelResult, 5, 1).target(1))
-                    .push(Actions.to(levelResult, 3, 1).target(1, 1));
+            as = as.push(Tween.to(levelResult, 1, 1).target(0, 0))
+                    .push(Tween.to(levelResult, 5, 1).target(1))
+                    .push(Tween.to(levelResult, 3, 1).target(1, 1));
             as.end();
-            as.setCallback(new Callback() {
+            as.setCallback(new TweenCallback() {
                         @Override
-                        public void onComplete() {
+                        public void onEvent(int type, BaseTween<?> source) {
                             if (!ready) {
                                 ready = true;
                             }

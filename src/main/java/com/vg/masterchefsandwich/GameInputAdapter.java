@@ -1,6 +1,6 @@
 package com.vg.masterchefsandwich;
 
-import animation.core.TweenRegistry;
+import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
@@ -28,8 +28,9 @@ public final class GameInputAdapter extends BaseGame{
 	
 	@Override
 	public final void create () {
-		TweenRegistry.register(Sprite.class, new SpriteAccessor());
-		TweenRegistry.init();
+		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
+		// RoundController's coin flights use three waypoints.
+		Tween.setWaypointsLimit(3);
 		// The batch must exist before createFirstScreen, which passes it to the splash screen.
 		batch= new SpriteBatch();   
 		shapeRenderer = new ShapeRenderer();
