@@ -4,10 +4,10 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import game.base.FrameAnimation;
 
 /**
  * Static holder for the game's atlases, fonts, sprites, animations, music and sounds. Every field
@@ -66,10 +66,10 @@ public final class GameAssets {
     private static final String timeAttackAtlasFile = "data/UI/time attack pop up/uiTimeAttack";
     private static final String changesAtlasFile = "data/changes/changesPacker";
 
-    public static FrameAnimation arrowSmallAnimation, orderBellAnimation, coinAnimation, tapHereAnimation;
+    public static Animation<TextureAtlas.AtlasSprite> arrowSmallAnimation, orderBellAnimation, coinAnimation, tapHereAnimation;
     /**
      * The length of each array decides how many sprites its loop in loadAssets creates. For the
-     * animated arrays, that length is also the frame count handed to FrameAnimation.
+     * animated arrays, that length is also the frame count handed to Animation.
      */
     public static TextureAtlas.AtlasSprite[] tapHereSprites = new TextureAtlas.AtlasSprite[7];
     /**
@@ -614,14 +614,14 @@ public final class GameAssets {
             arrowSmallSprites[i] = new TextureAtlas.AtlasSprite(levelSelectAtlas.findRegion("ArrowSmall"));
         }
         // 1 / 5.0f is 0.2f. The 5.0f keeps this from being integer division, which would give 0.
-        arrowSmallAnimation = new FrameAnimation(1 / 5.0f, arrowSmallSprites);
+        arrowSmallAnimation = new Animation<>(1 / 5.0f, arrowSmallSprites);
 
 
         for (int i = 0; i < orderBellSprites.length; i++) {
             orderBellSprites[i] = new TextureAtlas.AtlasSprite(arrowAtlas.findRegion("OrderBell"));
         }
         // 0.07f is passed with the three "OrderBell" frames.
-        orderBellAnimation = new FrameAnimation(0.07f, orderBellSprites);
+        orderBellAnimation = new Animation<>(0.07f, orderBellSprites);
 
         for (int i = 0; i < coinSprites.length; i++) {
             coinSprites[i] = new TextureAtlas.AtlasSprite(arrowAtlas.findRegion("Coin"));
@@ -631,7 +631,7 @@ public final class GameAssets {
         }
         // 1.0f / 10 is 0.1f. The animation takes the eight coinSpritesLarge frames, not
         // coinSprites.
-        coinAnimation = new FrameAnimation(1.0f / 10, coinSpritesLarge);
+        coinAnimation = new Animation<>(1.0f / 10, coinSpritesLarge);
 
         //number regions are named "1" to "30"
         for (int i = 0; i < numberSprites.length; i++) {
@@ -643,7 +643,7 @@ public final class GameAssets {
             tapHereSprites[i] = new TextureAtlas.AtlasSprite(arrowAtlas.findRegion("TapHere1"));
         }
         // 1f / 10 is 0.1f, used with the seven "TapHere1" frames.
-        tapHereAnimation = new FrameAnimation(1f / 10, tapHereSprites);
+        tapHereAnimation = new Animation<>(1f / 10, tapHereSprites);
 
         // Music and Sound are made straight from Gdx.audio, not through the AssetManager.
         // Unloading or clearing the manager therefore does not dispose them, and they must be

@@ -320,8 +320,8 @@ public final class EndlessRound extends BaseScreen {
 			roundController.offsetY += 0.03f + delta;
 			// get the frame to display based on the offset
 			// draw the sprites to the screen
-			AtlasSprite cs1 = (AtlasSprite) GameAssets.coinAnimation.getFrame(roundController.offsetX, 0);
-			AtlasSprite cs2 = (AtlasSprite) GameAssets.coinAnimation.getFrame(roundController.offsetY, 0);
+			AtlasSprite cs1 = GameAssets.coinAnimation.getKeyFrame(roundController.offsetX, true);
+			AtlasSprite cs2 = GameAssets.coinAnimation.getKeyFrame(roundController.offsetY, true);
 			cs1.setPosition(GameAssets.coinSprites[0].getX(), GameAssets.coinSprites[0].getY());
 			cs1.draw(batch);
 

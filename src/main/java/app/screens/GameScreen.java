@@ -438,9 +438,9 @@ public final class GameScreen extends BaseScreen {
       roundController.offsetX += delta;
       roundController.offsetY += 0.03f + delta;
       TextureAtlas.AtlasSprite sprite =
-          (TextureAtlas.AtlasSprite) GameAssets.coinAnimation.getFrame(roundController.offsetX, 0);
+          GameAssets.coinAnimation.getKeyFrame(roundController.offsetX, true);
       TextureAtlas.AtlasSprite altSprite =
-          (TextureAtlas.AtlasSprite) GameAssets.coinAnimation.getFrame(roundController.offsetY, 0);
+          GameAssets.coinAnimation.getKeyFrame(roundController.offsetY, true);
 
       sprite.setPosition(GameAssets.coinSprites[0].getX(), GameAssets.coinSprites[0].getY());
       sprite.draw(batch);

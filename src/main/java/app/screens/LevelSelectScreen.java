@@ -241,7 +241,7 @@ public final class LevelSelectScreen extends BaseScreen {
     GameAssets.reloadIcon.draw(batch);
     TextureAtlas.AtlasSprite orderBell = GameAssets.orderBell;
     TextureAtlas.AtlasSprite orderBellAnim =
-        (TextureAtlas.AtlasSprite) GameAssets.orderBellAnimation.getFrame(elapsedTime, 1);
+        GameAssets.orderBellAnimation.getKeyFrame(elapsedTime, false);
     orderBellAnim.draw(batch);
     GameAssets.pauseButton.draw(batch);
   }

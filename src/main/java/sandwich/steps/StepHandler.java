@@ -242,7 +242,7 @@ public class StepHandler {
 
     public static void drawNextHint(SpriteBatch batch, BaseScreen state) {
 
-        TextureAtlas.AtlasSprite animSprite = (TextureAtlas.AtlasSprite) GameAssets.arrowSmallAnimation.getFrame(state.animTime, 0);
+        TextureAtlas.AtlasSprite animSprite = GameAssets.arrowSmallAnimation.getKeyFrame(state.animTime, true);
 
         // Nothing is left to place, and the recipe index below would be out of range.
         if (state.placed.size() == state.recipe.length) return;
@@ -285,7 +285,7 @@ public class StepHandler {
             // in mode 1 on levels whose flag is 1.
             if (((GameScreen) state).levelData.number == 1 && ((GameScreen) state).levelData.ids[((GameScreen) state).levelNumber - 1] == 1) {
                 if (state.placed.size() < state.recipe.length) {
-                    TextureAtlas.AtlasSprite tapToSprite = (TextureAtlas.AtlasSprite) GameAssets.tapHereAnimation.getFrame(time, 0);
+                    TextureAtlas.AtlasSprite tapToSprite = GameAssets.tapHereAnimation.getKeyFrame(time, true);
                     // Placed 25 units above the atlas region offset of the next recipe item's
                     // effect.
                     tapToSprite.setPosition((state.recipe[state.placed.size()].getEffect().getAtlasRegion().offsetX), (state.recipe[state.placed.size()].getEffect().getAtlasRegion().offsetY + 25));
