@@ -120,7 +120,7 @@ public final class Harness {
 
 	/** The program's start, before its first frame. */
 	public static GameInputAdapter start(GameCallback callbacks) {
-		Settings.boolSetting5 = false;
+		Settings.introPlayed = false;
 		game = new GameInputAdapter(callbacks);
 		game.create();
 		return game;

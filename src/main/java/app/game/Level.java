@@ -120,7 +120,7 @@ public final class Level implements Serializable {
 
 			// If nothing was loaded, fresh defaults are built so that a full set is always
 			// written.
-			if (!Settings.boolSetting1) {
+			if (!Settings.settingsCreated) {
 				createAll();
 			}
 

@@ -179,7 +179,7 @@ public final class RoundController {
 				screen.score += weight;
 				animateReset(screen);
 
-				if (Settings.boolSetting3) {
+				if (Settings.soundEnabled) {
 					GameAssets.orderCompleteSound.play(1f);
 				}
 
@@ -188,11 +188,11 @@ public final class RoundController {
 				screen.reaction = MathUtils.random(4, 5);
 				state = 2;
 
-				if (Settings.boolSetting4) {
+				if (Settings.vibrationEnabled) {
 					Gdx.input.vibrate(700);
 				}
 
-				if (Settings.boolSetting3) {
+				if (Settings.soundEnabled) {
 					GameAssets.orderIncompleteSound.play(1f);
 				}
 

@@ -70,13 +70,13 @@ public final class EndlessRound extends BaseScreen {
 		// Any difficulty other than 1 or 2 uses the 120 second round and the third best-score
 		// slot.
 		if (difficulty == 1) {
-			bestTime = (int) Settings.floatSetting1;
+			bestTime = (int) Settings.bestScore1;
 			this.timeLeft = 60;
 		} else if (difficulty == 2) {
 			this.timeLeft = 90;
-			bestTime = (int) Settings.floatSetting2;
+			bestTime = (int) Settings.bestScore2;
 		} else {
-			bestTime = (int) Settings.floatSetting3;
+			bestTime = (int) Settings.bestScore3;
 			this.timeLeft = 120;
 		}
 		// Holds the starting seconds as a whole number, e.g. 90 for difficulty 2.
@@ -140,22 +140,22 @@ public final class EndlessRound extends BaseScreen {
 				if (difficulty == 1) {
 					// Uses >=, so an equal score also rewrites the stored best and is passed on as
 					// bestTime.
-					if (score >= Settings.floatSetting1) {
+					if (score >= Settings.bestScore1) {
 						bestTime = score;
-						Settings.floatSetting1 = score;
-						Settings.setFloat(Settings.floatSetting1Key, Settings.floatSetting1);
+						Settings.bestScore1 = score;
+						Settings.setFloat(Settings.bestScore1Key, Settings.bestScore1);
 					}
 				} else if (difficulty == 2) {
-					if (score >= Settings.floatSetting2) {
+					if (score >= Settings.bestScore2) {
 						bestTime = score;
-						Settings.floatSetting2 = score;
-						Settings.setFloat(Settings.floatSetting2Key, Settings.floatSetting2);
+						Settings.bestScore2 = score;
+						Settings.setFloat(Settings.bestScore2Key, Settings.bestScore2);
 					}
 				} else {
-					if (score >= Settings.floatSetting3) {
+					if (score >= Settings.bestScore3) {
 						bestTime = score;
-						Settings.floatSetting3 = score;
-						Settings.setFloat(Settings.floatSetting3Key, Settings.floatSetting3);
+						Settings.bestScore3 = score;
+						Settings.setFloat(Settings.bestScore3Key, Settings.bestScore3);
 					}
 				}
 				// Any state other than 0 stops the clock from running further.
@@ -169,7 +169,7 @@ public final class EndlessRound extends BaseScreen {
 				// Starts the clock sound in the last ten seconds, and again if it finishes before
 				// time runs out.
 				if (timeLeft > 0 && timeLeft < 10) {
-					if (Settings.boolSetting3) {
+					if (Settings.soundEnabled) {
 						if (!GameAssets.clockMusic.isPlaying()) {
 							GameAssets.clockMusic.setVolume(1);
 							GameAssets.clockMusic.play();
@@ -180,7 +180,7 @@ public final class EndlessRound extends BaseScreen {
 					if (!musicStopped) {
 						musicStopped = true;
 						GameAssets.clockMusic.stop();
-						if (Settings.boolSetting3) {
+						if (Settings.soundEnabled) {
 							GameAssets.buzzerSound.play(1);
 						}
 					}
@@ -211,14 +211,14 @@ public final class EndlessRound extends BaseScreen {
 					// Touches are ignored during the 3 seconds after time runs out.
 					if (timeLeft > 0) {
 						if (RectUtils.containsPoint(soundButton, touchPoint.x, touchPoint.y)) {
-							if (Settings.boolSetting2) {
+							if (Settings.musicEnabled) {
 								GameAssets.gameplayMusic.setVolume(0);
-								Settings.boolSetting2 = false;
-								Settings.setBoolean(Settings.boolSetting2Key, Settings.boolSetting2);
+								Settings.musicEnabled = false;
+								Settings.setBoolean(Settings.musicKey, Settings.musicEnabled);
 							} else {
 								GameAssets.gameplayMusic.setVolume(1);
-								Settings.boolSetting2 = true;
-								Settings.setBoolean(Settings.boolSetting2Key, Settings.boolSetting2);
+								Settings.musicEnabled = true;
+								Settings.setBoolean(Settings.musicKey, Settings.musicEnabled);
 							}
 						} else if (RectUtils.containsPoint(menuButton, touchPoint.x, touchPoint.y)) {
 							// The same touch still reaches handleTouch below in this frame.
@@ -354,7 +354,7 @@ public final class EndlessRound extends BaseScreen {
 
 	private void drawTopBar() {
 		GameAssets.background.draw(batch);
-		if (Settings.boolSetting2) {
+		if (Settings.musicEnabled) {
 			GameAssets.soundOn.draw(batch);
 		} else {
 			GameAssets.soundOff.draw(batch);
@@ -394,7 +394,7 @@ public final class EndlessRound extends BaseScreen {
 
 	@Override
 	public final void resume() {
-		if (Settings.boolSetting2) {
+		if (Settings.musicEnabled) {
 			if (!GameAssets.gameplayMusic.isPlaying()) {
 				GameAssets.gameplayMusic.setVolume(1);
 				GameAssets.gameplayMusic.play();

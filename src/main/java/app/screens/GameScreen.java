@@ -201,27 +201,27 @@ public final class GameScreen extends BaseScreen {
               levelData.counts[levelNumber - 1] = score;
             }
             // Progress advances once per level, only when the unlock slot is not yet done and this
-            // level and pack reach Settings.intSetting1 and intSetting2.
-            if (!levelData.done[Settings.intSetting1 - 1]
-                && levelNumber >= Settings.intSetting1
-                && levelData.number >= Settings.intSetting2) {
-              levelData.done[Settings.intSetting1 - 1] = true;
-              Settings.intSetting1 += 1;
+            // level and pack reach Settings.currentLevel and currentMonth.
+            if (!levelData.done[Settings.currentLevel - 1]
+                && levelNumber >= Settings.currentLevel
+                && levelData.number >= Settings.currentMonth) {
+              levelData.done[Settings.currentLevel - 1] = true;
+              Settings.currentLevel += 1;
               // After level 30 the pack counter moves on. It wraps past 12 back to 1 before it is
               // stored, and level progress restarts at 1.
-              if (Settings.intSetting1 > 30) {
-                Settings.intSetting2 += 1;
-                if (Settings.intSetting2 > 12) {
-                  Settings.intSetting2 = 1;
+              if (Settings.currentLevel > 30) {
+                Settings.currentMonth += 1;
+                if (Settings.currentMonth > 12) {
+                  Settings.currentMonth = 1;
                 }
-                Settings.setInt(Settings.intSetting2Key, Settings.intSetting2);
-                Level nextLevel = Level.getLevel(Settings.intSetting2);
+                Settings.setInt(Settings.monthKey, Settings.currentMonth);
+                Level nextLevel = Level.getLevel(Settings.currentMonth);
                 nextLevel.unlocked = true;
-                // intSetting2 is 1-based, so this fills the next pack's slot.
-                Level.levels[Settings.intSetting2 - 1] = nextLevel;
-                Settings.intSetting1 = 1;
+                // currentMonth is 1-based, so this fills the next pack's slot.
+                Level.levels[Settings.currentMonth - 1] = nextLevel;
+                Settings.currentLevel = 1;
               }
-              Settings.setInt(Settings.intSetting1Key, Settings.intSetting1);
+              Settings.setInt(Settings.levelKey, Settings.currentLevel);
             }
 
             if (GameInputAdapter.callbacks != null) {
@@ -247,15 +247,15 @@ public final class GameScreen extends BaseScreen {
               levelData.number,
               levelData.counts[levelNumber - 1], score));
         } else if (timeLeft > 0.0f && timeLeft < 10.0f) {
-          // Clock music covers the last 10 seconds, only when Settings.boolSetting3 is set.
-          if (Settings.boolSetting3 && !GameAssets.clockMusic.isPlaying()) {
+          // Clock music covers the last 10 seconds, only when Settings.soundEnabled is set.
+          if (Settings.soundEnabled && !GameAssets.clockMusic.isPlaying()) {
             GameAssets.clockMusic.setVolume(1.0f);
             GameAssets.clockMusic.play();
           }
         } else if (timeLeft < 0.0f && !warningPlayed) {
           warningPlayed = true;
           GameAssets.clockMusic.stop();
-          if (Settings.boolSetting3) {
+          if (Settings.soundEnabled) {
             GameAssets.buzzerSound.play(1.0f);
           }
         } else if (timeLeft < -2.5f && !endShown) {
@@ -282,8 +282,8 @@ public final class GameScreen extends BaseScreen {
 
         if (roundController.state == 0 && Gdx.input.justTouched()) {
           camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-          // Gameplay music starts on the first touch when Settings.boolSetting2 is set.
-          if (Settings.boolSetting2 && !GameAssets.gameplayMusic.isPlaying()) {
+          // Gameplay music starts on the first touch when Settings.musicEnabled is set.
+          if (Settings.musicEnabled && !GameAssets.gameplayMusic.isPlaying()) {
             GameAssets.gameplayMusic.setVolume(1.0f);
             GameAssets.gameplayMusic.play();
           }
@@ -291,14 +291,14 @@ public final class GameScreen extends BaseScreen {
           // touchHandler after a button hit.
           if (timeLeft > 0.0f && roundController.slideDone) {
             if (RectUtils.containsPoint(soundButtonBounds, touchPoint.x, touchPoint.y)) {
-              if (Settings.boolSetting2) {
+              if (Settings.musicEnabled) {
                 GameAssets.gameplayMusic.setVolume(0.0f);
-                Settings.boolSetting2 = false;
-                Settings.setBoolean(Settings.boolSetting2Key, Settings.boolSetting2);
+                Settings.musicEnabled = false;
+                Settings.setBoolean(Settings.musicKey, Settings.musicEnabled);
               } else {
                 GameAssets.gameplayMusic.setVolume(1.0f);
-                Settings.boolSetting2 = true;
-                Settings.setBoolean(Settings.boolSetting2Key, Settings.boolSetting2);
+                Settings.musicEnabled = true;
+                Settings.setBoolean(Settings.musicKey, Settings.musicEnabled);
               }
             } else if (RectUtils.containsPoint(menuButtonBounds, touchPoint.x, touchPoint.y)) {
               phase = 4;
@@ -478,7 +478,7 @@ public final class GameScreen extends BaseScreen {
 
   private void drawScoreBoard() {
     GameAssets.background.draw(batch);
-    if (Settings.boolSetting2) {
+    if (Settings.musicEnabled) {
       GameAssets.soundOn.draw(batch);
     } else {
       GameAssets.soundOff.draw(batch);
@@ -532,11 +532,11 @@ public final class GameScreen extends BaseScreen {
   public void hide() {
     // Gameplay music resumes when hidden in phase 1. In phase 2 menu music is raised and started
     // if silent.
-    if (Settings.boolSetting2 && !GameAssets.gameplayMusic.isPlaying() && phase == 1) {
+    if (Settings.musicEnabled && !GameAssets.gameplayMusic.isPlaying() && phase == 1) {
       GameAssets.menuMusic.setVolume(0.0f);
       GameAssets.gameplayMusic.setVolume(1.0f);
       GameAssets.gameplayMusic.play();
-    } else if (Settings.boolSetting2 && phase == 2) {
+    } else if (Settings.musicEnabled && phase == 2) {
       GameAssets.menuMusic.setVolume(1.0f);
       if (!GameAssets.menuMusic.isPlaying()) {
         GameAssets.menuMusic.setVolume(1.0f);

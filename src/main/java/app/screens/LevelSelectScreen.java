@@ -113,20 +113,20 @@ public final class LevelSelectScreen extends BaseScreen {
         if (roundController.state == 0 && Gdx.input.justTouched()) {
           camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
           if (RectUtils.containsPoint(soundButtonBounds, touchPoint.x, touchPoint.y)) {
-            if (Settings.boolSetting2) {
+            if (Settings.musicEnabled) {
               GameAssets.gameplayMusic.setVolume(0.0f);
-              Settings.boolSetting2 = false;
-              Settings.setBoolean(Settings.boolSetting2Key, Settings.boolSetting2);
+              Settings.musicEnabled = false;
+              Settings.setBoolean(Settings.musicKey, Settings.musicEnabled);
             } else {
               GameAssets.gameplayMusic.setVolume(1.0f);
-              Settings.boolSetting2 = true;
-              Settings.setBoolean(Settings.boolSetting2Key, Settings.boolSetting2);
+              Settings.musicEnabled = true;
+              Settings.setBoolean(Settings.musicKey, Settings.musicEnabled);
             }
           } else if (RectUtils.containsPoint(menuButtonBounds, touchPoint.x, touchPoint.y)) {
             phase = 4;
           } else if (RectUtils.containsPoint(nextButtonBounds, touchPoint.x, touchPoint.y)
               && !loading && !placed.isEmpty()) {
-            if (Settings.boolSetting3) {
+            if (Settings.soundEnabled) {
               GameAssets.orderCompleteSound.play(1.0f);
             }
             roundController.animateReset(this);
@@ -233,7 +233,7 @@ public final class LevelSelectScreen extends BaseScreen {
 
   private void drawBackground() {
     GameAssets.background.draw(batch);
-    if (Settings.boolSetting2) {
+    if (Settings.musicEnabled) {
       GameAssets.soundOn.draw(batch);
     } else {
       GameAssets.soundOff.draw(batch);
@@ -266,7 +266,7 @@ public final class LevelSelectScreen extends BaseScreen {
 
   @Override
   public void hide() {
-    if (Settings.boolSetting2 && !GameAssets.gameplayMusic.isPlaying()) {
+    if (Settings.musicEnabled && !GameAssets.gameplayMusic.isPlaying()) {
       GameAssets.gameplayMusic.setVolume(1.0f);
       GameAssets.gameplayMusic.play();
     }

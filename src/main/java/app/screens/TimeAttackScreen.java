@@ -117,10 +117,10 @@ public final class TimeAttackScreen extends BaseScreen {
 	@Override
 	public final void resume() {
 		// if menu music is enabled : play here
-		if (Settings.boolSetting2) {
+		if (Settings.musicEnabled) {
 			GameAssets.menuMusic.setVolume(1);
 		}
-		if (Settings.boolSetting2) {
+		if (Settings.musicEnabled) {
 			if (!GameAssets.menuMusic.isPlaying()) {
 				GameAssets.menuMusic.setVolume(1);
 				GameAssets.menuMusic.play();

@@ -4,22 +4,22 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
 /**
- * Flags and values kept in the preferences named sandWitch_Android. boolSetting1: settings written
- * once; 2: music; 3: sound effects; 4: vibration; 5: title intro played this run. intSetting1: next
- * level to clear; 2: month reached. floatSetting1-3: time attack best scores.
+ * Flags and values kept in the preferences named sandWitch_Android. introPlayed (the title intro
+ * played this run) is not stored. currentLevel is the next level to clear in currentMonth, the
+ * month reached; bestScore1-3 are the time attack best scores.
  */
 public final class Settings {
 
-	public static boolean boolSetting1, boolSetting2, boolSetting3, boolSetting4, boolSetting5;
-	public static int intSetting1, intSetting2, intSetting3;
-	public static float floatSetting1, floatSetting2, floatSetting3, floatSetting4, floatSetting5;
+	public static boolean settingsCreated, musicEnabled, soundEnabled, vibrationEnabled, introPlayed;
+	public static int currentLevel, currentMonth, intSetting3;
+	public static float bestScore1, bestScore2, bestScore3, floatSetting4, floatSetting5;
 
-	public static final String boolSetting1Key = "boolSetting1", boolSetting2Key = "boolSetting2",
-			boolSetting3Key = "boolSetting3", boolSetting4Key = "boolSetting4";
-	public static final String intSetting1Key = "intSetting1", intSetting2Key = "intSetting2",
+	public static final String settingsCreatedKey = "boolSetting1", musicKey = "boolSetting2",
+			soundKey = "boolSetting3", vibrationKey = "boolSetting4";
+	public static final String levelKey = "intSetting1", monthKey = "intSetting2",
 			intSetting3Key = "intSetting3";
-	public static final String floatSetting1Key = "floatSetting1", floatSetting2Key = "floatSetting2",
-			floatSetting3Key = "floatSetting3", floatSetting4Key = "floatSetting4",
+	public static final String bestScore1Key = "floatSetting1", bestScore2Key = "floatSetting2",
+			bestScore3Key = "floatSetting3", floatSetting4Key = "floatSetting4",
 			floatSetting5Key = "floatSetting5";
 
 	private static Preferences prefs() {

@@ -157,14 +157,14 @@ public final class LevelScreen extends BaseScreen
         // start the tiles at their start position
         resetTiles();
         // play the tab sound
-        if (Settings.boolSetting3)
+        if (Settings.soundEnabled)
         {
-            // Sounds play only while boolSetting3 is on; playErrorSound and the month switch use
+            // Sounds play only while soundEnabled is on; playErrorSound and the month switch use
             // the same check.
             GameAssets.monthTabOutSound.play(1);
         }
         // set the level
-        level = Settings.intSetting2;
+        level = Settings.currentMonth;
     }
 
     /**
@@ -262,13 +262,13 @@ public final class LevelScreen extends BaseScreen
             // check the month tiles
             if (Level.getLevel(level).unlocked)
             {
-                // Index i is tile number i + 1. The tile whose number equals intSetting1 opens
+                // Index i is tile number i + 1. The tile whose number equals currentLevel opens
                 // even when not done. Other tiles open only when done and otherwise play the error
                 // sound. One touch opens one level, even where tiles still overlap.
                 for (int i = 0; i < tiles.length; i++)
                 {
                     // the current tile
-                    if (i == (Settings.intSetting1 - 1))
+                    if (i == (Settings.currentLevel - 1))
                     {
                         // check if contains
                         if (RectUtils.containsPoint(tiles[i], 
@@ -321,7 +321,7 @@ public final class LevelScreen extends BaseScreen
                 moving = true;
                 // play sound
                 MenuScreen.playStartSound();
-                if (Settings.boolSetting3)
+                if (Settings.soundEnabled)
                 {
                     GameAssets.monthTabInSound.play(1);
                 }
@@ -339,7 +339,7 @@ public final class LevelScreen extends BaseScreen
                 moving = true;
                 // play sound
                 MenuScreen.playStartSound();
-                if (Settings.boolSetting3)
+                if (Settings.soundEnabled)
                 {
                     GameAssets.monthTabInSound.play(1);
                 }
@@ -425,7 +425,7 @@ public final class LevelScreen extends BaseScreen
                         // reset the tiles
                         resetTiles();
                         // play a sound
-                        if (Settings.boolSetting3)
+                        if (Settings.soundEnabled)
                         {
                             // The new month's tiles start flying out next frame, since moving is
                             // still true and returning is now false.
@@ -464,8 +464,8 @@ public final class LevelScreen extends BaseScreen
                     else
                     {
                         // x * 5 + x + y + 1 is the 1-based tile number, so it compares directly
-                        // with intSetting1.
-                        if ((x * 5 + x + y + 1) != Settings.intSetting1)
+                        // with currentLevel.
+                        if ((x * 5 + x + y + 1) != Settings.currentLevel)
                         {
                             // not the current tile, draw the locked icon
                             batch.draw(GameAssets.levelLocked, tilePosition.x,
@@ -504,7 +504,7 @@ public final class LevelScreen extends BaseScreen
                 }
                 // also draw the number of the current tile
                 else if (Level.getLevel(level).unlocked 
-                        && (x * 5 + x + y + 1) == Settings.intSetting1)
+                        && (x * 5 + x + y + 1) == Settings.currentLevel)
                 {
                     // draw the sprite
                     GameAssets.numberSprites[x * 5 + x + y + 1 - 1]
@@ -558,7 +558,7 @@ public final class LevelScreen extends BaseScreen
      */
     private static void playErrorSound()
     {
-        if (Settings.boolSetting3)
+        if (Settings.soundEnabled)
         {
             GameAssets.lockedSound.play(1);
         }
@@ -593,18 +593,18 @@ public final class LevelScreen extends BaseScreen
 
     /**
      * pause mutes instead of stopping, so this restores volume 1 and starts the music only if it
-     * is not already playing. Nothing happens while boolSetting2 is off.
+     * is not already playing. Nothing happens while musicEnabled is off.
      */
     @Override
     public void resume()
     {
         // check if sound is enabled
-        if (Settings.boolSetting2)
+        if (Settings.musicEnabled)
         {
             GameAssets.menuMusic.setVolume(1f);
         }
         // only play the audio if it isn't playing
-        if (Settings.boolSetting2 
+        if (Settings.musicEnabled 
                 && !GameAssets.menuMusic.isPlaying())
         {
             // set the music volume

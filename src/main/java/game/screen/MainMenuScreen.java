@@ -269,11 +269,11 @@ public final class MainMenuScreen extends BaseScreen
     @Override
     public void resume() {
 
-        // Volume comes back only when boolSetting2 is on, but pause always sets it to 0.
-        if (Settings.boolSetting2)
+        // Volume comes back only when musicEnabled is on, but pause always sets it to 0.
+        if (Settings.musicEnabled)
             GameAssets.menuMusic.setVolume(1);
 
-        if (Settings.boolSetting2 && !GameAssets.menuMusic.isPlaying())
+        if (Settings.musicEnabled && !GameAssets.menuMusic.isPlaying())
             GameAssets.menuMusic.play();
     }
 

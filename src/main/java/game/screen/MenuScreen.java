@@ -122,7 +122,7 @@ public final class MenuScreen extends BaseScreen
         // create the stage
         stage = new TweenManager();
         // check if the intro should be played
-        if (!introStarted && !Settings.boolSetting5)
+        if (!introStarted && !Settings.introPlayed)
         {
             // create an action sequence
             Timeline sequence = Timeline.createSequence();
@@ -133,7 +133,7 @@ public final class MenuScreen extends BaseScreen
             sequence.setCallback(new TweenCallback()
             {
                 // Runs when the intro sequence finishes, and the guard makes repeat calls do
-                // nothing. Setting boolSetting5 makes later MenuScreen instances skip the intro
+                // nothing. Setting introPlayed makes later MenuScreen instances skip the intro
                 // and start unlocked.
                 @Override
                 public void onEvent(int type, BaseTween<?> source)
@@ -143,7 +143,7 @@ public final class MenuScreen extends BaseScreen
                     {
                         unlocked = true;
                         // remember that the intro has finished
-                        Settings.boolSetting5 = true;
+                        Settings.introPlayed = true;
                     }
                 }
             });
@@ -153,7 +153,7 @@ public final class MenuScreen extends BaseScreen
             introStarted = true;
         }
         // check if previously completed
-        if (Settings.boolSetting5)
+        if (Settings.introPlayed)
         {
             // Otherwise play, levels and more games ignore touches until the intro callback fires;
             // options and exit never wait for it.
@@ -188,54 +188,54 @@ public final class MenuScreen extends BaseScreen
         // create the bounds of the screen
         screenBounds = new Rectangle(0, 0, 800, 480);
         // check if the settings have been initialised
-        Settings.boolSetting1 = Settings.getBoolean(Settings.boolSetting1Key);
+        Settings.settingsCreated = Settings.getBoolean(Settings.settingsCreatedKey);
         // First launch writes default progress and settings before the reads below, so those reads
         // get the defaults. Level.saveAll runs before Level.loadAll for the same reason.
-        if (!Settings.boolSetting1)
+        if (!Settings.settingsCreated)
         {
             // create all the levels
             Level.saveAll();
             // set that settings have been created
-            Settings.boolSetting1 = true;
+            Settings.settingsCreated = true;
             // save this boolean
-            Settings.setBoolean(Settings.boolSetting1Key, Settings.boolSetting1);
+            Settings.setBoolean(Settings.settingsCreatedKey, Settings.settingsCreated);
             // create the initial settings
             Settings.setInt(Settings.intSetting3Key, 0);
-            // intSetting1 and intSetting2 start at 1. LevelScreen compares intSetting1 with
-            // 1-based tile numbers and uses intSetting2 as a month from 1 to 12.
-            Settings.setInt(Settings.intSetting1Key, 1);
-            Settings.setInt(Settings.intSetting2Key, 1);
+            // currentLevel and currentMonth start at 1. LevelScreen compares currentLevel with
+            // 1-based tile numbers and uses currentMonth as a month from 1 to 12.
+            Settings.setInt(Settings.levelKey, 1);
+            Settings.setInt(Settings.monthKey, 1);
             // save sound on
-            Settings.setBoolean(Settings.boolSetting2Key, true);
+            Settings.setBoolean(Settings.musicKey, true);
             // save fx on
-            Settings.setBoolean(Settings.boolSetting3Key, true);
-            Settings.setBoolean(Settings.boolSetting4Key, true);
+            Settings.setBoolean(Settings.soundKey, true);
+            Settings.setBoolean(Settings.vibrationKey, true);
             // save float settings to zero
-            Settings.setFloat(Settings.floatSetting1Key, 0f);
-            Settings.setFloat(Settings.floatSetting2Key, 0f);
-            Settings.setFloat(Settings.floatSetting3Key, 0f);
+            Settings.setFloat(Settings.bestScore1Key, 0f);
+            Settings.setFloat(Settings.bestScore2Key, 0f);
+            Settings.setFloat(Settings.bestScore3Key, 0f);
             Settings.setFloat(Settings.floatSetting4Key, 0f);
             Settings.setFloat(Settings.floatSetting5Key, 0f);
         }
         // load the progress of the various levels
         Level.loadAll();
         // set the values of the settings
-        Settings.intSetting2 = Settings.getInt(Settings.intSetting2Key);
-        Settings.intSetting1 = Settings.getInt(Settings.intSetting1Key);
+        Settings.currentMonth = Settings.getInt(Settings.monthKey);
+        Settings.currentLevel = Settings.getInt(Settings.levelKey);
         Settings.intSetting3 = Settings.getInt(Settings.intSetting3Key);
         // float
-        Settings.floatSetting1 = Settings.getFloat(Settings.floatSetting1Key);
-        Settings.floatSetting2 = Settings.getFloat(Settings.floatSetting2Key);
-        Settings.floatSetting3 = Settings.getFloat(Settings.floatSetting3Key);
+        Settings.bestScore1 = Settings.getFloat(Settings.bestScore1Key);
+        Settings.bestScore2 = Settings.getFloat(Settings.bestScore2Key);
+        Settings.bestScore3 = Settings.getFloat(Settings.bestScore3Key);
         Settings.floatSetting4 = Settings.getFloat(Settings.floatSetting4Key);
         Settings.floatSetting5 = Settings.getFloat(Settings.floatSetting5Key);
         // sound
-        Settings.boolSetting2 = Settings.getBoolean(Settings.boolSetting2Key);
+        Settings.musicEnabled = Settings.getBoolean(Settings.musicKey);
         // fx
-        Settings.boolSetting3 = Settings.getBoolean(Settings.boolSetting3Key);
-        Settings.boolSetting4 = Settings.getBoolean(Settings.boolSetting4Key);
+        Settings.soundEnabled = Settings.getBoolean(Settings.soundKey);
+        Settings.vibrationEnabled = Settings.getBoolean(Settings.vibrationKey);
         // check if the intro has already finished
-        if (!Settings.boolSetting5)
+        if (!Settings.introPlayed)
         {
             // initial positions
             GameAssets.background1.setPosition(-500, 0);
@@ -253,7 +253,7 @@ public final class MenuScreen extends BaseScreen
             GameAssets.menuScreen.setPosition(0, 0);
         }
         // check if sound is enabled
-        if (Settings.boolSetting2)
+        if (Settings.musicEnabled)
         {
             // play the menu music
             GameAssets.menuMusic.play();
@@ -400,8 +400,8 @@ public final class MenuScreen extends BaseScreen
      */
     public static void playStartSound()
     {
-        // Static so LevelScreen can share it; silent while boolSetting3 is off.
-        if (Settings.boolSetting3)
+        // Static so LevelScreen can share it; silent while soundEnabled is off.
+        if (Settings.soundEnabled)
         {
             // play the button sound
             GameAssets.buttonSound.play(1);
@@ -424,18 +424,18 @@ public final class MenuScreen extends BaseScreen
 
     /**
      * pause mutes rather than stops, so this first restores volume 1, then starts playback only if
-     * the track is not playing. Both steps are skipped while boolSetting2 is off.
+     * the track is not playing. Both steps are skipped while musicEnabled is off.
      */
     @Override
     public void resume()
     {
         // check if sound is enabled
-        if (Settings.boolSetting2)
+        if (Settings.musicEnabled)
         {
             GameAssets.menuMusic.setVolume(1f);
         }
         // only play the audio if it isn't playing
-        if (Settings.boolSetting2 
+        if (Settings.musicEnabled 
                 && !GameAssets.menuMusic.isPlaying())
         {
             // set the music volume

@@ -63,42 +63,42 @@ public final class OptionsScreen extends BaseScreen
 
             if (RectUtils.containsPoint(soundBounds,touchPoint.x,touchPoint.y))
             {
-                // Turning boolSetting2 off also stops the menu music. Turning it on does not start
+                // Turning musicEnabled off also stops the menu music. Turning it on does not start
                 // playback here; resume does.
-                if (Settings.boolSetting2) {
+                if (Settings.musicEnabled) {
                     GameAssets.menuMusic.stop();
-                    Settings.boolSetting2 = false;
+                    Settings.musicEnabled = false;
                 }
                 else
-                    Settings.boolSetting2 = true;
+                    Settings.musicEnabled = true;
 
-                Settings.setBoolean(Settings.boolSetting2Key, Settings.boolSetting2);
+                Settings.setBoolean(Settings.musicKey, Settings.musicEnabled);
 
                 MenuScreen.playStartSound();
             }
             else if (RectUtils.containsPoint(musicBounds,touchPoint.x,touchPoint.y))
             {
-                if (Settings.boolSetting3) {
+                if (Settings.soundEnabled) {
 
-                    Settings.boolSetting3 = false;
+                    Settings.soundEnabled = false;
                 }
                 else
-                    Settings.boolSetting3 = true;
+                    Settings.soundEnabled = true;
 
-                Settings.setBoolean(Settings.boolSetting3Key, Settings.boolSetting3);
+                Settings.setBoolean(Settings.soundKey, Settings.soundEnabled);
 
                 MenuScreen.playStartSound();
             }
             else if (RectUtils.containsPoint(effectsBounds,touchPoint.x,touchPoint.y))
             {
-                if (Settings.boolSetting4) {
+                if (Settings.vibrationEnabled) {
 
-                    Settings.boolSetting4 = false;
+                    Settings.vibrationEnabled = false;
                 }
                 else
-                    Settings.boolSetting4 = true;
+                    Settings.vibrationEnabled = true;
 
-                Settings.setBoolean(Settings.boolSetting4Key, Settings.boolSetting4);
+                Settings.setBoolean(Settings.vibrationKey, Settings.vibrationEnabled);
 
                 MenuScreen.playStartSound();
             }
@@ -117,11 +117,11 @@ public final class OptionsScreen extends BaseScreen
         GameAssets.settingsBackground.draw(batch);
 
         // The check marks use fixed positions per flag, independent of the hit boxes above.
-        if (Settings.boolSetting2)
+        if (Settings.musicEnabled)
             batch.draw(GameAssets.rightSettings,550,217, GameAssets.rightSettings.getWidth(),GameAssets.rightSettings.getHeight());
-        if (Settings.boolSetting3)
+        if (Settings.soundEnabled)
             batch.draw(GameAssets.rightSettings,550,319, GameAssets.rightSettings.getWidth(),GameAssets.rightSettings.getHeight());
-        if (Settings.boolSetting4)
+        if (Settings.vibrationEnabled)
             batch.draw(GameAssets.rightSettings,550,109, GameAssets.rightSettings.getWidth(),GameAssets.rightSettings.getHeight());
 
         batch.end();
@@ -144,11 +144,11 @@ public final class OptionsScreen extends BaseScreen
     public void resume()
     {
 
-        if (Settings.boolSetting2)
+        if (Settings.musicEnabled)
             GameAssets.menuMusic.setVolume(1);
 
-        // Playback restarts only when boolSetting2 is on and the music is not already playing.
-        if (Settings.boolSetting2){
+        // Playback restarts only when musicEnabled is on and the music is not already playing.
+        if (Settings.musicEnabled){
             if (!GameAssets.menuMusic.isPlaying()) {
 
                 GameAssets.menuMusic.setVolume(1);

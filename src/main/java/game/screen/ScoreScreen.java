@@ -206,9 +206,9 @@ public final class ScoreScreen extends BaseScreen
                         if (level>12)
                             level = 1;
                         nextTickCount=1;
-                        // intSetting1 is reset to 1 and saved whenever the level changes.
-                        Settings.intSetting1=1;
-                        Settings.setInt(Settings.intSetting1Key,Settings.intSetting1);
+                        // currentLevel is reset to 1 and saved whenever the level changes.
+                        Settings.currentLevel=1;
+                        Settings.setInt(Settings.levelKey,Settings.currentLevel);
                     }
                     game.setScreen(new GameScreen(game, Level.getLevel(level), nextTickCount));
                 }
@@ -418,10 +418,10 @@ public final class ScoreScreen extends BaseScreen
     public void resume()
     {
 
-        if (Settings.boolSetting2)
+        if (Settings.musicEnabled)
         GameAssets.menuMusic.setVolume(1);
 
-        if (Settings.boolSetting2){
+        if (Settings.musicEnabled){
             if (!GameAssets.menuMusic.isPlaying()) {
 
                 GameAssets.menuMusic.setVolume(1);

@@ -52,11 +52,11 @@ public class StepHandler {
         }
 
         // A refused id or a busy stack animation plays the locked sound and changes nothing. Both
-        // sounds play only when Settings.boolSetting3 is set.
+        // sounds play only when Settings.soundEnabled is set.
         if (handler == null || mScreen.wobble.isActive()) {
-            if (Settings.boolSetting3)GameAssets.lockedSound.play(1);
+            if (Settings.soundEnabled)GameAssets.lockedSound.play(1);
         } else {
-            if (Settings.boolSetting3)GameAssets.itemSelectSound.play(1);
+            if (Settings.soundEnabled)GameAssets.itemSelectSound.play(1);
             handler.handle(id, mScreen);
         }
     }

@@ -159,14 +159,14 @@ public class RulesTest {
 			public void onResume() {}
 		};
 		try {
-			Settings.boolSetting1 = false;
+			Settings.settingsCreated = false;
 			Level.saveAll();
 			new File(files, ".sandWitch").renameTo(new File(external, ".sandWitch"));
 			Level.loadAll();
 			assertFalse(new File(external, ".sandWitch").exists());
 			Level.getLevel(1).done[3] = true;
 			Level.getLevel(2).unlocked = true;
-			Settings.boolSetting1 = true;
+			Settings.settingsCreated = true;
 			Level.saveAll();
 			Level.saveAll();
 			Level.loadAll();

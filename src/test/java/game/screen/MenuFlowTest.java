@@ -39,9 +39,9 @@ public class MenuFlowTest {
 		assertTrue(screen() instanceof LoadingScreen);
 		toMenu();
 		assertEquals("the day label stays orange", new Color(1, 120 / 255f, 21 / 255f, 1), GameAssets.animDayFont.getColor());
-		assertTrue(Settings.boolSetting1 && Settings.boolSetting2 && Settings.boolSetting3 && Settings.boolSetting4);
-		assertEquals(1, Settings.intSetting1);
-		assertEquals(1, Settings.intSetting2);
+		assertTrue(Settings.settingsCreated && Settings.musicEnabled && Settings.soundEnabled && Settings.vibrationEnabled);
+		assertEquals(1, Settings.currentLevel);
+		assertEquals(1, Settings.currentMonth);
 		assertTrue(Level.getLevel(1).unlocked);
 		assertFalse(Level.getLevel(2).unlocked);
 	}
@@ -80,10 +80,10 @@ public class MenuFlowTest {
 		tap(609, 352);
 		tap(609, 170);
 		restart(null);
-		assertFalse("music", Settings.boolSetting2);
-		assertFalse("sound effects", Settings.boolSetting3);
-		assertFalse("vibration", Settings.boolSetting4);
-		assertFalse(Settings.getBoolean(Settings.boolSetting2Key));
+		assertFalse("music", Settings.musicEnabled);
+		assertFalse("sound effects", Settings.soundEnabled);
+		assertFalse("vibration", Settings.vibrationEnabled);
+		assertFalse(Settings.getBoolean(Settings.musicKey));
 	}
 
 	private MainMenuScreen modeSelect() {
@@ -153,7 +153,7 @@ public class MenuFlowTest {
 		modeSelect();
 		Level.getLevel(1).done[0] = Level.getLevel(1).done[1] = true;
 		Level.saveAll();
-		Settings.intSetting1 = 3;
+		Settings.currentLevel = 3;
 		frames(25);
 		tap(GameAssets.careerMode);
 		LevelScreen months = (LevelScreen) screen();

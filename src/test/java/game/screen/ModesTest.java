@@ -47,7 +47,7 @@ public class ModesTest {
 		tap(GameAssets.timeAttackButton);
 		AtlasSprite[] buttons = { GameAssets.timeAttack60Seconds, GameAssets.timeAttack90Seconds,
 				GameAssets.timeAttack120Seconds };
-		String[] keys = { Settings.floatSetting1Key, Settings.floatSetting2Key, Settings.floatSetting3Key };
+		String[] keys = { Settings.bestScore1Key, Settings.bestScore2Key, Settings.bestScore3Key };
 		for (int i = 0; i < 3; i++) {
 			game.setScreen(new TimeAttackScreen(game));
 			tap(buttons[i]);

@@ -23,7 +23,7 @@ public class RoundTest {
 	/** Opens the given level of January as the current one, and waits for the round's banner. */
 	private GameScreen round(int number) {
 		launch(platform);
-		Settings.intSetting1 = number;
+		Settings.currentLevel = number;
 		frames(11);
 		tap(GameAssets.menuScreen);
 		frames(25);
@@ -92,7 +92,7 @@ public class RoundTest {
 		assertEquals(round.targetScore + 10, passed.fifthValue);
 		assertEquals("half the excess as bonus", 5, passed.sixthValue);
 		assertEquals(Arrays.asList("interstitial"), platform.calls);
-		assertEquals(2, Settings.getInt(Settings.intSetting1Key));
+		assertEquals(2, Settings.getInt(Settings.levelKey));
 		assertTrue(Level.getLevel(1).done[0]);
 		assertEquals(round.targetScore + 15, Level.getLevel(1).counts[0]);
 		tap(GameAssets.resultContinue);
@@ -103,7 +103,7 @@ public class RoundTest {
 		until(() -> next.roundController.slideDone, 40);
 		ScoreScreen failed = finish(next, next.targetScore - 1);
 		assertFalse(failed.perfect);
-		assertEquals(2, Settings.intSetting1);
+		assertEquals(2, Settings.currentLevel);
 		assertFalse(Level.getLevel(1).done[1]);
 		assertEquals(1, platform.calls.size());
 		tap(GameAssets.resultContinue);
@@ -113,13 +113,13 @@ public class RoundTest {
 	@Test
 	public void replayingALevelGivesItsBonusButNoProgress() {
 		launch(null);
-		Settings.intSetting1 = 15;
+		Settings.currentLevel = 15;
 		game.setScreen(new GameScreen(game, Level.getLevel(1), 13));
 		GameScreen round = (GameScreen) screen();
 		until(() -> round.roundController.slideDone, 40);
 		ScoreScreen result = finish(round, round.targetScore + 20);
 		assertEquals("three quarters of the excess from level 11", 15, result.sixthValue);
-		assertEquals(15, Settings.intSetting1);
+		assertEquals(15, Settings.currentLevel);
 		assertFalse(Level.getLevel(1).done[12]);
 	}
 
@@ -137,8 +137,8 @@ public class RoundTest {
 	@Test
 	public void theLastLevelOfTheLastMonthLeadsToTheFirst() {
 		launch(null);
-		Settings.intSetting1 = 30;
-		Settings.intSetting2 = 12;
+		Settings.currentLevel = 30;
+		Settings.currentMonth = 12;
 		game.setScreen(new GameScreen(game, Level.getLevel(12), 30));
 		GameScreen december = (GameScreen) screen();
 		until(() -> december.roundController.slideDone, 40);
@@ -147,15 +147,15 @@ public class RoundTest {
 		GameScreen round = (GameScreen) screen();
 		assertEquals(1, round.levelNumber);
 		assertEquals(1, round.levelData.number);
-		assertEquals(1, Settings.getInt(Settings.intSetting1Key));
+		assertEquals(1, Settings.getInt(Settings.levelKey));
 	}
 
 	@Test
 	public void musicTogglePauseMenuAndResumeDialog() {
 		GameScreen round = round(1);
 		tap(GameAssets.soundOn);
-		assertFalse(Settings.boolSetting2);
-		assertFalse(Settings.getBoolean(Settings.boolSetting2Key));
+		assertFalse(Settings.musicEnabled);
+		assertFalse(Settings.getBoolean(Settings.musicKey));
 		tap(GameAssets.pauseButton);
 		assertEquals(4, round.phase);
 		tap(GameAssets.pauseResume);
