@@ -171,27 +171,27 @@ public final class Harness {
 	public static final class Recorder implements GameCallback {
 		public final java.util.List<String> calls = new java.util.ArrayList<>();
 
-		public String getTitle() {
+		public String getInternalFilesPath() {
 			return "files";
 		}
 
-		public String getLabel() {
+		public String getExternalStoragePath() {
 			return "sdcard";
 		}
 
-		public void onShow() {
+		public void exitGame() {
 			calls.add("exit");
 		}
 
-		public void onHide() {
+		public void showInterstitial() {
 			calls.add("interstitial");
 		}
 
-		public void onPause() {
+		public void openMoreGames() {
 			calls.add("developer");
 		}
 
-		public void onResume() {
+		public void openStorePage() {
 			calls.add("store");
 		}
 	}

@@ -97,7 +97,7 @@ public final class Level implements Serializable {
 		try {
 			File file;
 			if (GameInputAdapter.callbacks != null) {
-				File dir = new File(GameInputAdapter.callbacks.getTitle() + "/" + ".sandWitch");
+				File dir = new File(GameInputAdapter.callbacks.getInternalFilesPath() + "/" + ".sandWitch");
 
 				// The directory's files and the directory are removed and recreated before each
 				// write.
@@ -141,12 +141,12 @@ public final class Level implements Serializable {
 			File file;
 			boolean createCopy = false;
 			if (GameInputAdapter.callbacks != null) {
-				File dir = new File(GameInputAdapter.callbacks.getTitle() + "/" + ".sandWitch");
-				// If the title-based directory is missing, data is read from the label-based one
+				File dir = new File(GameInputAdapter.callbacks.getInternalFilesPath() + "/" + ".sandWitch");
+				// If the internal files directory is missing, data is read from the external storage one
 				// and moved below.
 				if (!dir.exists()) {
 					// fall back to the old location and move the data afterwards
-					dir = new File(GameInputAdapter.callbacks.getLabel() + "/" + ".sandWitch");
+					dir = new File(GameInputAdapter.callbacks.getExternalStoragePath() + "/" + ".sandWitch");
 					createCopy = true;
 				}
 				dir.mkdirs();
@@ -167,7 +167,7 @@ public final class Level implements Serializable {
 
 			if (createCopy) {
 				saveAll();
-				File dir = new File(GameInputAdapter.callbacks.getLabel() + "/" + ".sandWitch");
+				File dir = new File(GameInputAdapter.callbacks.getExternalStoragePath() + "/" + ".sandWitch");
 				if (dir.exists()) {
 					File[] children = dir.listFiles();
 					for (File child : children) {

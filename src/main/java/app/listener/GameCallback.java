@@ -1,20 +1,21 @@
 package app.listener;
 
 /**
- * Supplies the title and label strings that Level puts in front of its save directory paths.
+ * What the game asks of its platform. Level puts the two paths in front of its save directory
+ * paths: the internal files path now, the external storage path before.
  */
 public interface GameCallback {
 
-	String getTitle();
+	String getInternalFilesPath();
 
-	String getLabel();
+	String getExternalStoragePath();
 
-	void onShow();
+	void exitGame();
 
-	void onHide();
+	void showInterstitial();
 
-	void onPause();
+	void openMoreGames();
 
-	void onResume();
+	void openStorePage();
 
 }

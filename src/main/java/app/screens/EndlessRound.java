@@ -163,7 +163,7 @@ public final class EndlessRound extends BaseScreen {
 				game.setScreen(new ScoreScreen(game, singleCount, specialCount, regularCount, -4,
 						score, 100, levelId, difficulty, bestTime, 11));
 				if (GameInputAdapter.callbacks != null) {
-					GameInputAdapter.callbacks.onHide();
+					GameInputAdapter.callbacks.showInterstitial();
 				}
 			} else {
 				// Starts the clock sound in the last ten seconds, and again if it finishes before

@@ -225,7 +225,7 @@ public final class GameScreen extends BaseScreen {
             }
 
             if (GameInputAdapter.callbacks != null) {
-              GameInputAdapter.callbacks.onHide();
+              GameInputAdapter.callbacks.showInterstitial();
             }
           }
 

@@ -300,7 +300,7 @@ public final class MenuScreen extends BaseScreen
                 // With no callbacks set, this button does nothing.
                 if (GameInputAdapter.callbacks != null)
                 {
-                    GameInputAdapter.callbacks.onPause();
+                    GameInputAdapter.callbacks.openMoreGames();
                 }
             }
             else if (infoShown && canDismiss)
@@ -319,7 +319,7 @@ public final class MenuScreen extends BaseScreen
             {
                 if (GameInputAdapter.callbacks != null)
                 {
-                    GameInputAdapter.callbacks.onResume();
+                    GameInputAdapter.callbacks.openStorePage();
                 }
             }
             else if (RectUtils.containsPoint(exitButtonBounds, touchPoint.x,
@@ -327,7 +327,7 @@ public final class MenuScreen extends BaseScreen
             {
                 if (GameInputAdapter.callbacks != null)
                 {
-                    GameInputAdapter.callbacks.onShow();
+                    GameInputAdapter.callbacks.exitGame();
                 }
             }
             // make sure the menu music is playing
@@ -418,7 +418,7 @@ public final class MenuScreen extends BaseScreen
         // go to more games
         if (GameInputAdapter.callbacks != null)
         {
-            GameInputAdapter.callbacks.onPause();
+            GameInputAdapter.callbacks.openMoreGames();
         }
     }
 

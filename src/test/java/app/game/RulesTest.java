@@ -151,12 +151,12 @@ public class RulesTest {
 		File files = Files.createTempDirectory("files").toFile();
 		File external = Files.createTempDirectory("sdcard").toFile();
 		GameInputAdapter.callbacks = new GameCallback() {
-			public String getTitle() { return files.getPath(); }
-			public String getLabel() { return external.getPath(); }
-			public void onShow() {}
-			public void onHide() {}
-			public void onPause() {}
-			public void onResume() {}
+			public String getInternalFilesPath() { return files.getPath(); }
+			public String getExternalStoragePath() { return external.getPath(); }
+			public void exitGame() {}
+			public void showInterstitial() {}
+			public void openMoreGames() {}
+			public void openStorePage() {}
 		};
 		try {
 			Settings.settingsCreated = false;

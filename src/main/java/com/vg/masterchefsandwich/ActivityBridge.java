@@ -22,34 +22,33 @@ public final class ActivityBridge implements GameCallback {
 	}
 
 	@Override
-	public final void onShow() {
-		// onShow ends the activity.
+	public final void exitGame() {
 		activity.finish();
 	}
 
 	@Override
-	public final String getTitle() {
+	public final String getInternalFilesPath() {
 		return activity.getInternalFilesPath();
 	}
 
 	@Override
-	public final String getLabel() {
+	public final String getExternalStoragePath() {
 		return MainActivity.getExternalStoragePath();
 	}
 
 	@Override
-	public final void onHide() {
+	public final void showInterstitial() {
 		// Message 1 shows a ready interstitial or loads one.
 		handler.sendEmptyMessage(1);
 	}
 
 	@Override
-	public final void onPause() {
+	public final void openMoreGames() {
 		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
 	}
 
 	@Override
-	public final void onResume() {
+	public final void openStorePage() {
 		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 				.parse("market://details?id=com.vg.masterchefsandwich")));
 		

@@ -56,19 +56,19 @@ public class MainActivityTest {
 
 	@Test
 	public void bridgeReportsInternalAndExternalPaths() {
-		assertEquals(activity.getFilesDir().getAbsolutePath(), GameInputAdapter.callbacks.getTitle());
+		assertEquals(activity.getFilesDir().getAbsolutePath(), GameInputAdapter.callbacks.getInternalFilesPath());
 		assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(),
-				GameInputAdapter.callbacks.getLabel());
+				GameInputAdapter.callbacks.getExternalStoragePath());
 	}
 
 	@Test
 	public void pauseOpensDeveloperPageAndResumeOpensStorePage() {
-		GameInputAdapter.callbacks.onPause();
+		GameInputAdapter.callbacks.openMoreGames();
 		Intent developer = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, developer.getAction());
 		assertEquals("https://play.google.com/store/apps/developer?id=Example+Studio",
 				developer.getDataString());
-		GameInputAdapter.callbacks.onResume();
+		GameInputAdapter.callbacks.openStorePage();
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=com.vg.masterchefsandwich", store.getDataString());
@@ -76,13 +76,13 @@ public class MainActivityTest {
 
 	@Test
 	public void showFinishesActivity() {
-		GameInputAdapter.callbacks.onShow();
+		GameInputAdapter.callbacks.exitGame();
 		assertTrue(activity.isFinishing());
 	}
 
 	@Test
 	public void hideShowsReadyAdThenLoadsAnotherAfterDismissal() {
-		GameInputAdapter.callbacks.onHide();
+		GameInputAdapter.callbacks.showInterstitial();
 		shadowOf(Looper.getMainLooper()).idle();
 		verify(ad).show();
 		verify(ad).loadAd(any());
