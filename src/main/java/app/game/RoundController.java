@@ -117,7 +117,7 @@ public final class RoundController {
 					screen.regularCount++;
 				}
 
-				screen.iconIndex++;
+				screen.stackedCount++;
 				screen.reaction = MathUtils.random(1, 3);
 
 				int weight = 0;

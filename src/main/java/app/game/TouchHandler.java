@@ -29,18 +29,18 @@ public final class TouchHandler {
 	 */
 	public ArrayList<Rectangle> cakeBounds = new ArrayList<Rectangle>(18);
 	public boolean[] cakeEnabled = new boolean[18];
-	Rectangle pauseBounds, resumeBounds, menuBounds, nextBounds, backBounds;
+	Rectangle quitBounds, noBounds, menuBounds, retryBounds, resumeBounds;
 
 	public TouchHandler() {
 		buildCakeBounds(CakeCatalog.Ingredient.values());
 
 		TextureAtlas.AtlasRegion reg = GameAssets.quitButton.getAtlasRegion();
 		// Button bounds come from atlas offsets and are fixed when the handler is built.
-		pauseBounds = new Rectangle(reg.offsetX, reg.offsetY,
+		quitBounds = new Rectangle(reg.offsetX, reg.offsetY,
 				GameAssets.quitButton.getRegionWidth(), GameAssets.quitButton.getRegionHeight());
 
 		TextureAtlas.AtlasRegion reg2 = GameAssets.noButton.getAtlasRegion();
-		resumeBounds = new Rectangle(reg2.offsetX, reg2.offsetY,
+		noBounds = new Rectangle(reg2.offsetX, reg2.offsetY,
 				GameAssets.noButton.getRegionWidth(), GameAssets.noButton.getRegionHeight());
 
 		TextureAtlas.AtlasRegion reg3 = GameAssets.pauseMenuButton.getAtlasRegion();
@@ -48,11 +48,11 @@ public final class TouchHandler {
 				GameAssets.pauseMenuButton.getRegionWidth(), GameAssets.pauseMenuButton.getRegionHeight());
 
 		TextureAtlas.AtlasRegion reg4 = GameAssets.pauseRetry.getAtlasRegion();
-		nextBounds = new Rectangle(reg4.offsetX, reg4.offsetY,
+		retryBounds = new Rectangle(reg4.offsetX, reg4.offsetY,
 				GameAssets.pauseRetry.getRegionWidth(), GameAssets.pauseRetry.getRegionHeight());
 
 		TextureAtlas.AtlasRegion reg5 = GameAssets.pauseResume.getAtlasRegion();
-		backBounds = new Rectangle(reg5.offsetX, reg5.offsetY,
+		resumeBounds = new Rectangle(reg5.offsetX, reg5.offsetY,
 				GameAssets.pauseResume.getRegionWidth(), GameAssets.pauseResume.getRegionHeight());
 	}
 
@@ -85,8 +85,8 @@ public final class TouchHandler {
 	public final void handleTouch(Vector3 touchPoint, BaseScreen screen) {
 
 		for (int i = 0; i < cakeBounds.size(); i++) {
-			// Mode 1 accepts cake taps, mode 3 shows quit and resume, and mode 4 shows menu, next
-			// and back.
+			// Mode 1 accepts cake taps, mode 3 shows quit and no, and mode 4 shows menu, retry
+			// and resume.
 			if (screen.phase == 1) {
 				if (RectUtils.containsPoint(cakeBounds.get(i),
 						touchPoint.x, touchPoint.y)) {
@@ -116,11 +116,11 @@ public final class TouchHandler {
 
 		if (screen.phase == 3) {
 			// check buttons
-			if (RectUtils.containsPoint(pauseBounds,
+			if (RectUtils.containsPoint(quitBounds,
 					touchPoint.x, touchPoint.y)) {
 				screen.game.setScreen(new MainMenuScreen(
 						screen.game));
-			} else if (RectUtils.containsPoint(resumeBounds,
+			} else if (RectUtils.containsPoint(noBounds,
 					touchPoint.x, touchPoint.y)) {
 				screen.phase = 1;
 			}
@@ -129,9 +129,9 @@ public final class TouchHandler {
 					touchPoint.x, touchPoint.y)) {
 				screen.game.setScreen(new MenuScreen(
 						screen.game));
-			} else if (RectUtils.containsPoint(nextBounds,
+			} else if (RectUtils.containsPoint(retryBounds,
 					touchPoint.x, touchPoint.y)) {
-				// Next rebuilds the same screen type with the same level, and with the same stage
+				// Retry rebuilds the same screen type with the same level, and with the same stage
 				// on GameScreen.
 				if (screen instanceof GameScreen) {
 					screen.game
@@ -147,7 +147,7 @@ public final class TouchHandler {
 							.setScreen(new LevelSelectScreen(
 									screen.game));
 				}
-			} else if (RectUtils.containsPoint(backBounds,
+			} else if (RectUtils.containsPoint(resumeBounds,
 					touchPoint.x, touchPoint.y)) {
 				screen.phase = 1;
 			}

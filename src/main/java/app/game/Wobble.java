@@ -10,7 +10,7 @@ public final class Wobble {
 
 	boolean active;
 	public float scale = 1f;
-	boolean shrinking;
+	boolean growing;
 	ArrayList<Integer> candidates = new ArrayList<Integer>();
 
 	public Wobble() {
@@ -29,18 +29,18 @@ public final class Wobble {
 	 * back to 1 and deactivates.
 	 */
 	public final void update(float delta) {
-		if (shrinking) {
+		if (growing) {
 			scale += delta / 2f;
 			if (scale > 1f) {
 				active = false;
 				scale = 1f;
-				shrinking = false;
+				growing = false;
 			}
 		} else {
-			if (!shrinking) {
+			if (!growing) {
 				scale -= delta;
 				if (scale < 0.92f) {
-					shrinking = true;
+					growing = true;
 				}
 			}
 		}

@@ -344,9 +344,9 @@ public final class EndlessRound extends BaseScreen {
 		}
 		if (roundController.state == 2) {
 			GameAssets.wrong.draw(batch);
-			// The effect sprite is drawn only when iconIndex equals one of these values.
-			if (iconIndex == 0 || iconIndex == 2 || iconIndex == 5 || iconIndex == 8
-					|| iconIndex == 12 || iconIndex == 15) {
+			// The effect sprite is drawn only when stackedCount equals one of these values.
+			if (stackedCount == 0 || stackedCount == 2 || stackedCount == 5 || stackedCount == 8
+					|| stackedCount == 12 || stackedCount == 15) {
 				Icons.EffectSprite.forIndex(reaction).draw(batch);
 			}
 		}

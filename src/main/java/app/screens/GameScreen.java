@@ -468,9 +468,9 @@ public final class GameScreen extends BaseScreen {
     if (roundController.state == 2) {
       GameAssets.wrong.draw(batch);
 
-      // The effect sprite is drawn only for these icon indexes.
-      if (iconIndex == 0 || iconIndex == 2 || iconIndex == 5
-          || iconIndex == 8 || iconIndex == 12 || iconIndex == 15) {
+      // The effect sprite is drawn only for these stacked counts.
+      if (stackedCount == 0 || stackedCount == 2 || stackedCount == 5
+          || stackedCount == 8 || stackedCount == 12 || stackedCount == 15) {
         Icons.EffectSprite.forIndex(reaction).draw(batch);
       }
     }

@@ -35,8 +35,8 @@ public final class LevelSelectScreen extends BaseScreen {
   SpriteBatch batch;
   ShapeRenderer shapeRenderer;
   public Vector3 touchPoint;
-  Rectangle prevButtonBounds;
-  Rectangle nextButtonBounds;
+  Rectangle undoButtonBounds;
+  Rectangle submitButtonBounds;
   Rectangle soundButtonBounds;
   Rectangle menuButtonBounds;
   boolean loading;
@@ -63,14 +63,14 @@ public final class LevelSelectScreen extends BaseScreen {
     touchHandler.enableCakes(cakeArray);
 
     TextureAtlas.AtlasRegion reloadRegion = GameAssets.reloadIcon.getAtlasRegion();
-    prevButtonBounds = new Rectangle(
+    undoButtonBounds = new Rectangle(
         reloadRegion.offsetX,
         reloadRegion.offsetY,
         GameAssets.reloadIcon.getRegionWidth(),
         GameAssets.reloadIcon.getRegionHeight());
 
     TextureAtlas.AtlasRegion orderBellRegion = GameAssets.orderBell.getAtlasRegion();
-    nextButtonBounds = new Rectangle(
+    submitButtonBounds = new Rectangle(
         orderBellRegion.offsetX,
         orderBellRegion.offsetY,
         GameAssets.orderBell.getRegionWidth(),
@@ -124,7 +124,7 @@ public final class LevelSelectScreen extends BaseScreen {
             }
           } else if (RectUtils.containsPoint(menuButtonBounds, touchPoint.x, touchPoint.y)) {
             phase = 4;
-          } else if (RectUtils.containsPoint(nextButtonBounds, touchPoint.x, touchPoint.y)
+          } else if (RectUtils.containsPoint(submitButtonBounds, touchPoint.x, touchPoint.y)
               && !loading && !placed.isEmpty()) {
             if (Settings.soundEnabled) {
               GameAssets.orderCompleteSound.play(1.0f);
@@ -133,7 +133,7 @@ public final class LevelSelectScreen extends BaseScreen {
             loading = true;
             roundController.state = 1;
             touchHandler.enableCakes(cakeArray);
-          } else if (RectUtils.containsPoint(prevButtonBounds, touchPoint.x, touchPoint.y)
+          } else if (RectUtils.containsPoint(undoButtonBounds, touchPoint.x, touchPoint.y)
               && !placed.isEmpty()) {
             // Ids 12-15 were added to specialSprites and all others to stackSprites. Undo pops from the
             // matching list so both stay aligned with placed.
@@ -151,8 +151,8 @@ public final class LevelSelectScreen extends BaseScreen {
               // Removing id 17 or 18 re-enables cakes 4 to 11, stored at cakeEnabled indexes 3 to
               // 10.
               if (current.getId() > 16 && current.getId() < 19) {
-                int[] creams = new int[]{4, 5, 6, 7, 8, 9, 10, 11};
-                for (int b : creams) {
+                int[] fillings = new int[]{4, 5, 6, 7, 8, 9, 10, 11};
+                for (int b : fillings) {
                   touchHandler.cakeEnabled[b - 1] = true;
                 }
               }

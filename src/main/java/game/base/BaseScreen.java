@@ -34,7 +34,7 @@ public abstract class BaseScreen implements Screen {
 	public CakeCatalog.Ingredient[] cakeArray;
 	public CakeCatalog.Ingredient[] previewIcons;
 	public float timeLeft, animTime, totalTime;
-	public int score, targetScore, reaction, iconIndex, singleCount, specialCount, regularCount;
+	public int score, targetScore, reaction, stackedCount, singleCount, specialCount, regularCount;
 
 	public BaseScreen(BaseGame game) {
 		this.game = game;

@@ -47,7 +47,7 @@ public final class MainMenuScreen extends BaseScreen
      * These rectangles copy the atlas offsets and region sizes once, here. Moving the sprites
      * later, as the intro does, does not move the hit areas.
      */
-    Rectangle startBounds, optionOneBounds, optionTwoBounds, closeBounds;
+    Rectangle careerBounds, timeAttackBounds, sandboxBounds, closeBounds;
 
     TweenManager stage;
 
@@ -71,17 +71,17 @@ public final class MainMenuScreen extends BaseScreen
         shapeRenderer = game.shapeRenderer;
         labels = new HashMap<>();
         stage = new TweenManager();
-        startBounds = new Rectangle(GameAssets.careerMode.getAtlasRegion().offsetX,
+        careerBounds = new Rectangle(GameAssets.careerMode.getAtlasRegion().offsetX,
                 GameAssets.careerMode.getAtlasRegion().offsetY,
                 GameAssets.careerMode.getRegionWidth(),
                 GameAssets.careerMode.getRegionHeight());
 
-        optionOneBounds = new Rectangle(GameAssets.timeAttackButton.getAtlasRegion().offsetX,
+        timeAttackBounds = new Rectangle(GameAssets.timeAttackButton.getAtlasRegion().offsetX,
                 GameAssets.timeAttackButton.getAtlasRegion().offsetY,
                 GameAssets.timeAttackButton.getRegionWidth(),
                 GameAssets.timeAttackButton.getRegionHeight());
 
-        optionTwoBounds = new Rectangle(GameAssets.chefMode.getAtlasRegion().offsetX,
+        sandboxBounds = new Rectangle(GameAssets.chefMode.getAtlasRegion().offsetX,
                 GameAssets.chefMode.getAtlasRegion().offsetY,
                 GameAssets.chefMode.getRegionWidth(),
                 GameAssets.chefMode.getRegionHeight());
@@ -152,7 +152,7 @@ public final class MainMenuScreen extends BaseScreen
                 camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 
 
-                if (RectUtils.containsPoint(startBounds,touchPoint.x,touchPoint.y) && ready && !menuOpen)
+                if (RectUtils.containsPoint(careerBounds,touchPoint.x,touchPoint.y) && ready && !menuOpen)
                 {
                     game.setScreen(new LevelScreen(game));
                     MenuScreen.playStartSound();
@@ -176,7 +176,7 @@ public final class MainMenuScreen extends BaseScreen
                 }
 
 
-                else if (RectUtils.containsPoint(optionOneBounds,touchPoint.x,touchPoint.y) && ready && !menuOpen)
+                else if (RectUtils.containsPoint(timeAttackBounds,touchPoint.x,touchPoint.y) && ready && !menuOpen)
                 {
 
                     // Time attack opens directly only when done[9] of level 1 is set. Otherwise
@@ -194,7 +194,7 @@ public final class MainMenuScreen extends BaseScreen
                     MenuScreen.playStartSound();
                 }
 
-                else if (RectUtils.containsPoint(optionTwoBounds,touchPoint.x,touchPoint.y) && ready && !menuOpen)
+                else if (RectUtils.containsPoint(sandboxBounds,touchPoint.x,touchPoint.y) && ready && !menuOpen)
                 {
 
                     // The panel opens either way; done[4] only picks what it shows.

@@ -32,7 +32,7 @@ public final class OptionsScreen extends BaseScreen
 
     OrthographicCamera camera;
 
-    Rectangle  soundBounds, musicBounds, effectsBounds;
+    Rectangle  musicBounds, soundBounds, vibrationBounds;
 
     public OptionsScreen(BaseGame game)
     {
@@ -43,11 +43,11 @@ public final class OptionsScreen extends BaseScreen
         touchPoint = new Vector3();
         shapeRenderer = game.shapeRenderer;
 
-        // Boxes are 100x100 in camera space: effects covers y 125–225, sound 212–312 and music
-        // 302–402. Where they overlap, the sound branch is tested first and wins.
-        soundBounds = new Rectangle(559,212,100,100);
-        musicBounds = new Rectangle(559,302,100,100);
-        effectsBounds = new Rectangle(559,125,100,100);
+        // Boxes are 100x100 in camera space: vibration covers y 125–225, music 212–312 and sound
+        // 302–402. Where they overlap, the music branch is tested first and wins.
+        musicBounds = new Rectangle(559,212,100,100);
+        soundBounds = new Rectangle(559,302,100,100);
+        vibrationBounds = new Rectangle(559,125,100,100);
 
     }
 
@@ -61,7 +61,7 @@ public final class OptionsScreen extends BaseScreen
         if (Gdx.input.justTouched()) {
             camera.unproject(touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 
-            if (RectUtils.containsPoint(soundBounds,touchPoint.x,touchPoint.y))
+            if (RectUtils.containsPoint(musicBounds,touchPoint.x,touchPoint.y))
             {
                 // Turning musicEnabled off also stops the menu music. Turning it on does not start
                 // playback here; resume does.
@@ -76,7 +76,7 @@ public final class OptionsScreen extends BaseScreen
 
                 MenuScreen.playStartSound();
             }
-            else if (RectUtils.containsPoint(musicBounds,touchPoint.x,touchPoint.y))
+            else if (RectUtils.containsPoint(soundBounds,touchPoint.x,touchPoint.y))
             {
                 if (Settings.soundEnabled) {
 
@@ -89,7 +89,7 @@ public final class OptionsScreen extends BaseScreen
 
                 MenuScreen.playStartSound();
             }
-            else if (RectUtils.containsPoint(effectsBounds,touchPoint.x,touchPoint.y))
+            else if (RectUtils.containsPoint(vibrationBounds,touchPoint.x,touchPoint.y))
             {
                 if (Settings.vibrationEnabled) {
 

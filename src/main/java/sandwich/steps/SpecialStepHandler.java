@@ -33,13 +33,13 @@ public final class SpecialStepHandler extends StepHandler{
                 if (mScreen.stackSprites.indexOf(GameAssets.burgerBreadTopStack) == -1) {
                     mScreen.stackSprites.add(GameAssets.burgerBreadTopStack);
                 }
-                enableExtras(mScreen);
+                lockFillings(mScreen);
                 break;
             case 18:
                 if (mScreen.stackSprites.indexOf(GameAssets.subUpperStack) == -1) {
                     mScreen.stackSprites.add(GameAssets.subUpperStack);
                 }
-                enableExtras(mScreen);
+                lockFillings(mScreen);
                 break;
 
         }
@@ -48,7 +48,7 @@ public final class SpecialStepHandler extends StepHandler{
     /**
      * Only the level select screen locks ids 4 to 11 once a top is placed.
      */
-    private static void enableExtras(BaseScreen state) {
+    private static void lockFillings(BaseScreen state) {
         if (state instanceof LevelSelectScreen) {
             state.touchHandler.disableCakes(new int[]{4, 5, 6, 7, 8, 9, 10, 11});
         }

@@ -154,8 +154,8 @@ public class StepHandler {
 
         if (mScreen.phase == 1 && !(mScreen instanceof LevelSelectScreen)) {
             GameAssets.right.draw(batch);
-            // The effect icon shows only for icon indexes 1, 6, 11 and 16.
-            if (mScreen.iconIndex == 1 || mScreen.iconIndex == 6 || mScreen.iconIndex == 11 || mScreen.iconIndex == 16) {
+            // The effect icon shows only for stacked counts 1, 6, 11 and 16.
+            if (mScreen.stackedCount == 1 || mScreen.stackedCount == 6 || mScreen.stackedCount == 11 || mScreen.stackedCount == 16) {
                 Icons.EffectSprite.forIndex(mScreen.reaction).draw(batch);
             }
         }
