@@ -33,11 +33,11 @@ import game.base.Settings;
 public final class ScoreScreen extends BaseScreen
 {
     /**
-     * Per-phase targets: first, second and third for phases 0 to 2. Phase 3 uses fourthValue, or
-     * bonusValue in bonus mode. Phase 4 uses fifthValue, and phases 5 and 6 use sixth and last. In
-     * bonus mode, phases 5 and 6 have a target of 0.
+     * Per-phase targets: specialOrders, singleOrders and regularOrders for phases 0 to 2. Phase 3
+     * uses target, or bestScore in bonus mode. Phase 4 uses roundScore, and phases 5 and 6 use bonus
+     * and totalScore. In bonus mode, phases 5 and 6 have a target of 0.
      */
-    int secondValue, firstValue, thirdValue, fourthValue, fifthValue, sixthValue, tickCount, level, lastValue, bonusValue;
+    int singleOrders, specialOrders, regularOrders, target, roundScore, bonus, levelNumber, level, totalScore, bestScore;
 
     int startCount = 0;
 
@@ -58,15 +58,15 @@ public final class ScoreScreen extends BaseScreen
     TweenManager stage;
 
     /**
-     * perfect is set only in the constructor. It picks the cleared or failed banner and decides
+     * cleared is set only in the constructor. It picks the cleared or failed banner and decides
      * whether continue advances or replays.
      */
-    boolean ready, perfect, bonusMode, resultShown;
+    boolean ready, cleared, bonusMode, resultShown;
 
     int levelForNext;
 
-    public ScoreScreen(BaseGame game, int secondValue, int firstValue, int thirdValue, int fourthValue, int fifthValue,
-                       int sixthValue, int tickCount, int level, int bonusValue, int lastValue)
+    public ScoreScreen(BaseGame game, int singleOrders, int specialOrders, int regularOrders, int target, int roundScore,
+                       int bonus, int levelNumber, int level, int bestScore, int totalScore)
     {
         super(game);
         this.camera = new OrthographicCamera(800, 480);
@@ -83,25 +83,25 @@ public final class ScoreScreen extends BaseScreen
 
         screenBounds = new Rectangle(0,0,800,480);
 
-        this.secondValue = secondValue;
-        this.firstValue = firstValue;
-        this.thirdValue = thirdValue;
-        this.fourthValue = fourthValue;
-        this.fifthValue = fifthValue;
-        this.sixthValue = sixthValue;
-        this.tickCount = tickCount;
+        this.singleOrders = singleOrders;
+        this.specialOrders = specialOrders;
+        this.regularOrders = regularOrders;
+        this.target = target;
+        this.roundScore = roundScore;
+        this.bonus = bonus;
+        this.levelNumber = levelNumber;
         this.level = level;
-        this.bonusValue = bonusValue;
-        this.lastValue = lastValue;
+        this.bestScore = bestScore;
+        this.totalScore = totalScore;
 
-        // a fourth value of -4 marks the bonus round
-        if (fourthValue == -4){
+        // a target of -4 marks the bonus round
+        if (target == -4){
             bonusMode = true;
             // levelForNext is assigned only here, and is read only by the bonus continue.
             levelForNext = level;
         }
-        else if (fifthValue>=fourthValue)
-            perfect = true;
+        else if (roundScore>=target)
+            cleared = true;
     }
 
     // value the counter of the current phase counts up to
@@ -109,38 +109,38 @@ public final class ScoreScreen extends BaseScreen
 
         switch (phase) {
             case 0:
-                return firstValue;
+                return specialOrders;
             case 1:
-                return secondValue;
+                return singleOrders;
             case 2:
-                return thirdValue;
+                return regularOrders;
             case 3:
 
                 if (bonusMode)
-                    return bonusValue;
+                    return bestScore;
                 else
-                    return fourthValue;
+                    return target;
 
             case 4:
 
                 if (bonusMode)
-                    return fifthValue;
+                    return roundScore;
                 else
-                    return fifthValue;
+                    return roundScore;
 
             case 5:
 
                 if (bonusMode)
                     return 0;
                 else
-                    return sixthValue;
+                    return bonus;
 
             case 6:
 
                 if (bonusMode)
                     return 0;
                 else
-                    return lastValue;
+                    return totalScore;
 
             default:
                 return 0;
@@ -193,24 +193,24 @@ public final class ScoreScreen extends BaseScreen
 
                 MenuScreen.playStartSound();
 
-                if (!perfect) {
-                    // A non-perfect result replays the same level at the same tickCount.
-                    game.setScreen(new GameScreen(game, Level.getLevel(level), tickCount));
+                if (!cleared) {
+                    // A failed result replays the same level at the same levelNumber.
+                    game.setScreen(new GameScreen(game, Level.getLevel(level), levelNumber));
                 } else {
-                    // A perfect result moves to the next tick. Past 30 it moves to the next level,
-                    // wrapping 12 to 1, and restarts at tick 1. For example, level 12 tick 30
-                    // becomes level 1 tick 1.
-                    int nextTickCount = tickCount + 1;
-                    if (nextTickCount>30){
+                    // A cleared result moves to the next level number. Past 30 it moves to the next
+                    // level, wrapping 12 to 1, and restarts at number 1. For example, level 12
+                    // number 30 becomes level 1 number 1.
+                    int nextLevelNumber = levelNumber + 1;
+                    if (nextLevelNumber>30){
                         level=level+1;
                         if (level>12)
                             level = 1;
-                        nextTickCount=1;
+                        nextLevelNumber=1;
                         // currentLevel is reset to 1 and saved whenever the level changes.
                         Settings.currentLevel=1;
                         Settings.setInt(Settings.levelKey,Settings.currentLevel);
                     }
-                    game.setScreen(new GameScreen(game, Level.getLevel(level), nextTickCount));
+                    game.setScreen(new GameScreen(game, Level.getLevel(level), nextLevelNumber));
                 }
 
             }
@@ -250,7 +250,7 @@ public final class ScoreScreen extends BaseScreen
 
             TextureAtlas.AtlasSprite levelResult;
 
-            if (perfect)
+            if (cleared)
                 levelResult = GameAssets.levelCleared;
             else
                 levelResult = GameAssets.levelFailed;
@@ -277,26 +277,26 @@ public final class ScoreScreen extends BaseScreen
         }
 
         // Finished phases draw their final value, and the current phase draws the truncated
-        // progress. Bonus mode puts bonusValue and fifthValue in the 600,273 and 600,173 slots and
-        // never draws fourth, sixth or last.
+        // progress. Bonus mode puts bestScore and roundScore in the 600,273 and 600,173 slots and
+        // never draws target, bonus or totalScore.
         switch (phase){
 
             case 0:
                 GameAssets.newResultFont.draw(batch, ""+progressVal, 277, 265);
                 break;
             case 1:
-                GameAssets.newResultFont.draw(batch,""+firstValue, 277, 265);
+                GameAssets.newResultFont.draw(batch,""+specialOrders, 277, 265);
                 GameAssets.newResultFont.draw(batch, ""+progressVal, 277, 172);
                 break;
             case 2:
-               GameAssets.newResultFont.draw(batch,""+firstValue, 277, 265);
-               GameAssets.newResultFont.draw(batch, ""+secondValue, 277, 172);
+               GameAssets.newResultFont.draw(batch,""+specialOrders, 277, 265);
+               GameAssets.newResultFont.draw(batch, ""+singleOrders, 277, 172);
                GameAssets.newResultFont.draw(batch,""+progressVal, 277, 74);
                 break;
             case 3:
-               GameAssets.newResultFont.draw(batch,""+firstValue, 277, 265);
-               GameAssets.newResultFont.draw(batch, ""+secondValue, 277, 172);
-               GameAssets.newResultFont.draw(batch,""+thirdValue, 277, 74);
+               GameAssets.newResultFont.draw(batch,""+specialOrders, 277, 265);
+               GameAssets.newResultFont.draw(batch, ""+singleOrders, 277, 172);
+               GameAssets.newResultFont.draw(batch,""+regularOrders, 277, 74);
 
                if (!bonusMode)
                     GameAssets.newResultFont.draw(batch,""+progressVal, 400, 382);
@@ -305,70 +305,70 @@ public final class ScoreScreen extends BaseScreen
 
                 break;
             case 4:
-               GameAssets.newResultFont.draw(batch,""+firstValue, 277, 265);
-               GameAssets.newResultFont.draw(batch, ""+secondValue, 277, 172);
-               GameAssets.newResultFont.draw(batch,""+thirdValue, 277, 74);
+               GameAssets.newResultFont.draw(batch,""+specialOrders, 277, 265);
+               GameAssets.newResultFont.draw(batch, ""+singleOrders, 277, 172);
+               GameAssets.newResultFont.draw(batch,""+regularOrders, 277, 74);
 
                if (!bonusMode) {
 
-                   GameAssets.newResultFont.draw(batch, "" + fourthValue, 400, 382);
+                   GameAssets.newResultFont.draw(batch, "" + target, 400, 382);
                    GameAssets.newResultFont.draw(batch, "" + progressVal, 600, 273);
                }
                else {
-                   GameAssets.newResultFont.draw(batch,""+bonusValue, 600, 273);
+                   GameAssets.newResultFont.draw(batch,""+bestScore, 600, 273);
                    GameAssets.newResultFont.draw(batch,""+progressVal, 600, 173);
                }
                 break;
             case 5:
-               GameAssets.newResultFont.draw(batch,""+firstValue, 277, 265);
-               GameAssets.newResultFont.draw(batch, ""+secondValue, 277, 172);
-               GameAssets.newResultFont.draw(batch,""+thirdValue, 277, 74);
+               GameAssets.newResultFont.draw(batch,""+specialOrders, 277, 265);
+               GameAssets.newResultFont.draw(batch, ""+singleOrders, 277, 172);
+               GameAssets.newResultFont.draw(batch,""+regularOrders, 277, 74);
 
                if (!bonusMode)
                {
-                   GameAssets.newResultFont.draw(batch,""+fourthValue, 400, 382);
-                   GameAssets.newResultFont.draw(batch,""+fifthValue, 600, 273);
+                   GameAssets.newResultFont.draw(batch,""+target, 400, 382);
+                   GameAssets.newResultFont.draw(batch,""+roundScore, 600, 273);
                    GameAssets.newResultFont.draw(batch,""+progressVal, 600, 173);
                }
                else{
-                   GameAssets.newResultFont.draw(batch,""+bonusValue, 600, 273);
-                   GameAssets.newResultFont.draw(batch,""+fifthValue, 600, 173);
+                   GameAssets.newResultFont.draw(batch,""+bestScore, 600, 273);
+                   GameAssets.newResultFont.draw(batch,""+roundScore, 600, 173);
                }
                 break;
 
             case 6:
-               GameAssets.newResultFont.draw(batch,""+firstValue, 277, 265);
-               GameAssets.newResultFont.draw(batch, ""+secondValue, 277, 172);
-               GameAssets.newResultFont.draw(batch,""+thirdValue, 277, 74);
+               GameAssets.newResultFont.draw(batch,""+specialOrders, 277, 265);
+               GameAssets.newResultFont.draw(batch, ""+singleOrders, 277, 172);
+               GameAssets.newResultFont.draw(batch,""+regularOrders, 277, 74);
 
                if (!bonusMode) {
 
-                   GameAssets.newResultFont.draw(batch, "" + fourthValue, 400, 382);
-                   GameAssets.newResultFont.draw(batch, "" + fifthValue, 600, 273);
-                   GameAssets.newResultFont.draw(batch, "" + sixthValue, 600, 173);
+                   GameAssets.newResultFont.draw(batch, "" + target, 400, 382);
+                   GameAssets.newResultFont.draw(batch, "" + roundScore, 600, 273);
+                   GameAssets.newResultFont.draw(batch, "" + bonus, 600, 173);
                    GameAssets.newResultFont.draw(batch, "" + progressVal, 600, 91);
                }
                else {
-                   GameAssets.newResultFont.draw(batch,""+bonusValue, 600, 273);
-                   GameAssets.newResultFont.draw(batch,""+fifthValue, 600, 173);
+                   GameAssets.newResultFont.draw(batch,""+bestScore, 600, 273);
+                   GameAssets.newResultFont.draw(batch,""+roundScore, 600, 173);
                }
                 break;
             default:
-                GameAssets.newResultFont.draw(batch,""+firstValue, 277, 265);
-                GameAssets.newResultFont.draw(batch, ""+secondValue, 277, 172);
-                GameAssets.newResultFont.draw(batch,""+thirdValue, 277, 74);
+                GameAssets.newResultFont.draw(batch,""+specialOrders, 277, 265);
+                GameAssets.newResultFont.draw(batch, ""+singleOrders, 277, 172);
+                GameAssets.newResultFont.draw(batch,""+regularOrders, 277, 74);
 
                 if (!bonusMode)
                 {
-                    GameAssets.newResultFont.draw(batch,""+fourthValue, 400, 382);
-                    GameAssets.newResultFont.draw(batch,""+fifthValue, 600, 273);
-                    GameAssets.newResultFont.draw(batch,""+sixthValue, 600, 173);
-                    GameAssets.newResultFont.draw(batch,""+lastValue, 600, 91);
+                    GameAssets.newResultFont.draw(batch,""+target, 400, 382);
+                    GameAssets.newResultFont.draw(batch,""+roundScore, 600, 273);
+                    GameAssets.newResultFont.draw(batch,""+bonus, 600, 173);
+                    GameAssets.newResultFont.draw(batch,""+totalScore, 600, 91);
                 }
                 else
                 {
-                    GameAssets.newResultFont.draw(batch,""+bonusValue, 600, 273);
-                    GameAssets.newResultFont.draw(batch,""+fifthValue, 600, 173);
+                    GameAssets.newResultFont.draw(batch,""+bestScore, 600, 273);
+                    GameAssets.newResultFont.draw(batch,""+roundScore, 600, 173);
                 }
                 break;
         }
@@ -376,7 +376,7 @@ public final class ScoreScreen extends BaseScreen
         if (resultShown) {
             GameAssets.levelBack.draw(batch);
 
-            if (perfect)
+            if (cleared)
                 GameAssets.levelCleared.draw(batch);
             else
                 GameAssets.levelFailed.draw(batch);
@@ -384,7 +384,7 @@ public final class ScoreScreen extends BaseScreen
             // The button appears only once ready. Whichever graphic is shown, taps are tested
             // against continueBounds.
             if (ready) {
-                if (perfect) {
+                if (cleared) {
                     GameAssets.resultContinue.draw(batch);
                 }
                 else

@@ -88,9 +88,9 @@ public class RoundTest {
 	public void aPassedLevelOpensTheNextAndAFailedOneIsReplayed() {
 		GameScreen round = round(1);
 		ScoreScreen passed = finish(round, round.targetScore + 10);
-		assertTrue(passed.perfect);
-		assertEquals(round.targetScore + 10, passed.fifthValue);
-		assertEquals("half the excess as bonus", 5, passed.sixthValue);
+		assertTrue(passed.cleared);
+		assertEquals(round.targetScore + 10, passed.roundScore);
+		assertEquals("half the excess as bonus", 5, passed.bonus);
 		assertEquals(Arrays.asList("interstitial"), platform.calls);
 		assertEquals(2, Settings.getInt(Settings.levelKey));
 		assertTrue(Level.getLevel(1).done[0]);
@@ -102,7 +102,7 @@ public class RoundTest {
 		tap(GameAssets.resultContinueAlt);
 		until(() -> next.roundController.slideDone, 40);
 		ScoreScreen failed = finish(next, next.targetScore - 1);
-		assertFalse(failed.perfect);
+		assertFalse(failed.cleared);
 		assertEquals(2, Settings.currentLevel);
 		assertFalse(Level.getLevel(1).done[1]);
 		assertEquals(1, platform.calls.size());
@@ -118,7 +118,7 @@ public class RoundTest {
 		GameScreen round = (GameScreen) screen();
 		until(() -> round.roundController.slideDone, 40);
 		ScoreScreen result = finish(round, round.targetScore + 20);
-		assertEquals("three quarters of the excess from level 11", 15, result.sixthValue);
+		assertEquals("three quarters of the excess from level 11", 15, result.bonus);
 		assertEquals(15, Settings.currentLevel);
 		assertFalse(Level.getLevel(1).done[12]);
 	}
@@ -142,7 +142,7 @@ public class RoundTest {
 		game.setScreen(new GameScreen(game, Level.getLevel(12), 30));
 		GameScreen december = (GameScreen) screen();
 		until(() -> december.roundController.slideDone, 40);
-		assertTrue(finish(december, december.targetScore + 10).perfect);
+		assertTrue(finish(december, december.targetScore + 10).cleared);
 		tap(GameAssets.resultContinue);
 		GameScreen round = (GameScreen) screen();
 		assertEquals(1, round.levelNumber);
