@@ -239,10 +239,7 @@ public final class LevelSelectScreen extends BaseScreen {
       GameAssets.soundOff.draw(batch);
     }
     GameAssets.reloadIcon.draw(batch);
-    TextureAtlas.AtlasSprite orderBell = GameAssets.orderBell;
-    TextureAtlas.AtlasSprite orderBellAnim =
-        GameAssets.orderBellAnimation.getKeyFrame(elapsedTime, false);
-    orderBellAnim.draw(batch);
+    GameAssets.orderBellAnimation.getKeyFrame(elapsedTime, false).draw(batch);
     GameAssets.pauseButton.draw(batch);
   }
 

@@ -121,7 +121,6 @@ public final class LevelScreen extends BaseScreen
         tiles = new Rectangle[30];
         // initialize the start position
         startPosition.set(camera.position.x, camera.position.y - 20);
-        GameAssets.levelBack.getAtlasRegion();
         // create the bounds for the previous month button
         TextureAtlas.AtlasRegion back = GameAssets.arrowLeft.getAtlasRegion();
         // The atlas region's offsets serve as the button's position; width and height come from

@@ -171,7 +171,6 @@ public final class MenuScreen extends BaseScreen
                 GameAssets.settings.getRegionWidth(),
                 GameAssets.settings.getRegionHeight());
         // create the bounds for the more games button
-        GameAssets.facebookIconAltTwo.getAtlasRegion();
         TextureAtlas.AtlasRegion moreGames = GameAssets.pauseButtonAlt.getAtlasRegion();
         moreGamesButtonBounds = new Rectangle(moreGames.offsetX, moreGames.offsetY,
                 GameAssets.pauseButtonAlt.getRegionWidth(),

@@ -262,12 +262,8 @@ public class StepHandler {
     }
 
     public static void drawTimer(SpriteBatch batch, float time, BaseScreen screen) {
-        TextureAtlas.AtlasSprite sp;
         // Once the clock has run out, totalTime grows by each frame's delta.
-        if (time > 0) {
-            sp = GameAssets.timer;
-        } else {
-            sp = GameAssets.timer;
+        if (time <= 0) {
             screen.totalTime += Gdx.graphics.getDeltaTime();
         }
 
