@@ -277,8 +277,8 @@ public class StepHandler {
             if (state.phase != 3 && state.phase != 4) {
                 time += delta;
             }
-            // levelNumber is 1-based, so flags is read at levelNumber - 1. The tap hint shows only
-            // in mode 1 on levels whose flag is 1.
+            // levelNumber is 1-based, so ids is read at levelNumber - 1. The tap hint shows only
+            // in month 1 on levels whose id is 1.
             if (((GameScreen) state).levelData.number == 1 && ((GameScreen) state).levelData.ids[((GameScreen) state).levelNumber - 1] == 1) {
                 if (state.placed.size() < state.recipe.length) {
                     TextureAtlas.AtlasSprite tapToSprite = GameAssets.tapHereAnimation.getKeyFrame(time, true);
@@ -344,7 +344,7 @@ public class StepHandler {
 
             boolean drawn = false;
 
-            // When highlighted is set, it must hold at least one entry; a second entry is
+            // When previewIcons is set, it must hold at least one entry; a second entry is
             // optional.
             if (screen instanceof GameScreen && screen.previewIcons != null && !screen.roundController.cakeGenerated) {
                 if (ingredient.getId() == screen.previewIcons[0].getId()) {
